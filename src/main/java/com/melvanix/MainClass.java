@@ -29,6 +29,12 @@ public class MainClass implements IAsynchronousMessage, ISearchDevice {
 
             String readerIP = "192.168.1.116";
             int port = 9090;
+            // Settings: args[0] reader "ip:port", args[1] TCP server "ip:port" of command 4.
+            if (args.length > 0) {
+                readerIP = args[0].substring(0, args[0].lastIndexOf(':'));
+                port = Integer.parseInt(args[0].substring(args[0].lastIndexOf(':') + 1));
+            }
+            String[] server = (args.length > 1 ? args[1] : "192.168.1.123:9090").split(":");
             // connID must match the host:port string passed to CreateTcpConn; PortConnecting may
             // overwrite it later.
             connID = readerIP + ":" + port;
@@ -66,7 +72,7 @@ public class MainClass implements IAsynchronousMessage, ISearchDevice {
                      RFIDReader._Tag6C.WriteEPC(connID, 1, "1234");
                 } else if (s.indexOf("4") >= 0) {
                      // Readers that register with this server are reported through DeviceInfo.
-                     RFIDReader.OpenTcpServer("192.168.1.123","9090",mc);
+                     RFIDReader.OpenTcpServer(server[0], server[1], mc);
                 } else if (s.indexOf("5") >= 0) {
                     RFIDReader.CloseTcpServer();
                 } else if (s.indexOf("6") >= 0) {

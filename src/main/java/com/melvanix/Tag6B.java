@@ -130,7 +130,7 @@ public class Tag6B {
 		int res = -1;
 		try {
 			String AdrTid = ConvertToNewParam(ant + "|" + address + "|" + lenght);
-			String[] Get6B = RFIDReader.Get6B(DeviceID, AdrTid);
+			String Get6B = RFIDReader.Get6B(DeviceID, AdrTid);
 			// Any exception, including a bad parameter string, is swallowed and leaves res at -1.
 			res = RFIDReader.GetReturnData(Get6B);
 		} catch (Exception ex) {
@@ -158,7 +158,7 @@ public class Tag6B {
 			// the field.
 			AdrTid = AdrTid + "1," + String.format("%02x", FliterAddr) + String.format("%02x", FliterData);
 			AdrTid = ConvertToNewParam(AdrTid);
-			String[] Get6B = RFIDReader.Get6B(DeviceID, AdrTid);
+			String Get6B = RFIDReader.Get6B(DeviceID, AdrTid);
 			res = RFIDReader.GetReturnData(Get6B);
 		} catch (Exception ex) {
 
@@ -187,7 +187,7 @@ public class Tag6B {
 			AdrTid = AdrTid + "1," + String.format("%02x", FliterAddr) + String.format("%02x", FliterData) + "&";
 			AdrTid = AdrTid + "2," + Readtid;
 			AdrTid = ConvertToNewParam(AdrTid);
-			String[] Get6B = RFIDReader.Get6B(DeviceID, AdrTid);
+			String Get6B = RFIDReader.Get6B(DeviceID, AdrTid);
 			res = RFIDReader.GetReturnData(Get6B);
 		} catch (Exception ex) {
 
@@ -211,7 +211,7 @@ public class Tag6B {
 			String AdrTid = ant + "|" + address + "|" + String.valueOf(lenght) + "|";
 			AdrTid = AdrTid + inventotyd;
 			// Writes use type "1" for the appended antenna item instead of the default "3".
-			String[] Write6B = RFIDReader.Write6B(DeviceID, ConvertToNewParam(AdrTid, "1"));
+			String Write6B = RFIDReader.Write6B(DeviceID, ConvertToNewParam(AdrTid, "1"));
 			res = RFIDReader.GetReturnData(Write6B);
 		} catch (Exception ex) {
 
@@ -233,7 +233,7 @@ public class Tag6B {
 		// This method has no try block, so exceptions from parsing or the reader call reach the
 		// caller instead of returning -1.
 		String AdrTid = ant + "|" + address + "|" + lenght;
-		String[] Lock6B = RFIDReader.Lock6B(DeviceID, ConvertToNewParam(AdrTid, "1"));
+		String Lock6B = RFIDReader.Lock6B(DeviceID, ConvertToNewParam(AdrTid, "1"));
 		res = RFIDReader.GetReturnData(Lock6B);
 		return res;
 

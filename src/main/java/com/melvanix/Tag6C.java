@@ -113,7 +113,7 @@ public class Tag6C {
 		try {
 			String param = intAntennaNo + "|" + readType.GetNum();
             param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -130,7 +130,7 @@ public class Tag6C {
 			String param = intAntennaNo + "|" + readType.GetNum();
 			param += "|5," + strFilter.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -158,7 +158,7 @@ public class Tag6C {
 			param += Helper_String.PrintHexString((byte) (strEPCbuffer.trim().length() * 4));
 			param += strEPCbuffer.trim();
             param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -182,7 +182,7 @@ public class Tag6C {
 			param += Helper_String.PrintHexString((byte) (strEPCbuffer.trim().length() * 4));
 			param += strEPCbuffer.trim();
             param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -204,7 +204,7 @@ public class Tag6C {
 			// In read parameters the filter item always uses key 5.
 			param += "&5," + strFilter.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -226,7 +226,7 @@ public class Tag6C {
 			param += Helper_String.PrintHexString((byte) (strTIDbuffer.trim().length() * 4));
 			param += strTIDbuffer.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -249,7 +249,7 @@ public class Tag6C {
 			param += Helper_String.PrintHexString((byte) (strTIDbuffer.trim().length() * 4));
 			param += strTIDbuffer.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -269,7 +269,7 @@ public class Tag6C {
 			param += strTIDbuffer.trim();
 			param += "&5," + strFilter.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -285,7 +285,7 @@ public class Tag6C {
 			String param = intAntennaNo + "|" + readType.GetNum();
 			param += "|2,0006";
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -299,7 +299,7 @@ public class Tag6C {
 			param += "|2,0006";
 			param += "&5," + strFilter.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -323,7 +323,7 @@ public class Tag6C {
 			param += Helper_String.PrintHexString((byte) (strEPCbuffer.trim().length() * 4));
 			param += strEPCbuffer.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -344,7 +344,7 @@ public class Tag6C {
 			param += Helper_String.PrintHexString((byte) (strEPCbuffer.trim().length() * 4));
 			param += strEPCbuffer.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -366,7 +366,7 @@ public class Tag6C {
 			param += strEPCbuffer.trim();
 			param += "&5," + strFilter.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -389,7 +389,7 @@ public class Tag6C {
 			param += Helper_String.PrintHexString((byte) (strTIDMemBank.trim().length() * 4));
 			param += strTIDMemBank.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -412,7 +412,7 @@ public class Tag6C {
 			param += Helper_String.PrintHexString((byte) (strTIDMemBank.trim().length() * 4));
 			param += strTIDMemBank.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -433,7 +433,7 @@ public class Tag6C {
 			param += strTIDMemBank.trim();
 			param += "&5," + strFilter.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -454,7 +454,7 @@ public class Tag6C {
 			param += Helper_Protocol.GetHexStringByUInt16(intStartingAddr);
 			param += Helper_String.PrintHexString((byte) intDatalength);
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -472,7 +472,7 @@ public class Tag6C {
 			param += Helper_String.PrintHexString((byte) intDatalength);
 			param += "&5," + strFilter.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -500,7 +500,7 @@ public class Tag6C {
 			param += Helper_String.PrintHexString((byte) (strEPCbuffer.trim().length() * 4));
 			param += strEPCbuffer.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -528,7 +528,7 @@ public class Tag6C {
 			param += Helper_String.PrintHexString((byte) (strEPCbuffer.trim().length() * 4));
 			param += strEPCbuffer.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -555,7 +555,7 @@ public class Tag6C {
 			param += strEPCbuffer.trim();
 			param += "&5," + strFilter.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -584,7 +584,7 @@ public class Tag6C {
 			param += Helper_String.PrintHexString((byte) (strTIDbuffer.trim().length() * 4));
 			param += strTIDbuffer.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -613,7 +613,7 @@ public class Tag6C {
 			param += Helper_String.PrintHexString((byte) (strTIDbuffer.trim().length() * 4));
 			param += strTIDbuffer.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -641,7 +641,7 @@ public class Tag6C {
 			param += strTIDbuffer.trim();
 			param += "&5," + strFilter.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -662,7 +662,7 @@ public class Tag6C {
 			param += Helper_Protocol.GetHexStringByUInt16(intStartingAddr);
 			param += Helper_String.PrintHexString((byte) intDatalength);
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -679,7 +679,7 @@ public class Tag6C {
 			param += Helper_String.PrintHexString((byte) intDatalength);
 			param += "&5," + strFilter.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -706,7 +706,7 @@ public class Tag6C {
 			param += Helper_String.PrintHexString((byte) (strEPCbuffer.trim().length() * 4));
 			param += strEPCbuffer.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -731,7 +731,7 @@ public class Tag6C {
 			param += strEPCbuffer.trim();
 			param += "&5," + strFilter.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -759,7 +759,7 @@ public class Tag6C {
 			param += Helper_String.PrintHexString((byte) (strTIDbuffer.trim().length() * 4));
 			param += strTIDbuffer.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -786,7 +786,7 @@ public class Tag6C {
 			param += strTIDbuffer.trim();
 			param += "&5," + strFilter.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -805,7 +805,7 @@ public class Tag6C {
 			param += Helper_Protocol.GetHexStringByUInt16(intStartingAddr);
 			param += Helper_String.PrintHexString((byte) intDatalength);
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -822,7 +822,7 @@ public class Tag6C {
 			param += Helper_String.PrintHexString((byte) intDatalength);
 			param += "&5," + strFilter.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -849,7 +849,7 @@ public class Tag6C {
 			param += Helper_String.PrintHexString((byte) (strEPCbuffer.trim().length() * 4));
 			param += strEPCbuffer.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -874,7 +874,7 @@ public class Tag6C {
 			param += strEPCbuffer.trim();
 			param += "&5," + strFilter.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -902,7 +902,7 @@ public class Tag6C {
 			param += Helper_String.PrintHexString((byte) (strMacthTIDbuffer.trim().length() * 4));
 			param += strMacthTIDbuffer.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -932,7 +932,7 @@ public class Tag6C {
 			param += strMacthTIDbuffer.trim();
 			param += "&5," + strFilter.trim();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			intRet = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -944,7 +944,7 @@ public class Tag6C {
 	 * strWriteData sends nothing and returns -1.
 	 */
 	public static int WriteEPC(String sOPID, int intAntennaNo, String strWriteData) {
-		byte[] b;
+		String b;
 		int intRet = -1;
 		try {
 			if (strWriteData.length() > 0) {
@@ -976,7 +976,7 @@ public class Tag6C {
 	 */
 	public static int WriteEPC_MatchEPC(String sOPID, int intAntennaNo, String strWriteData, String strMacthData,
 			int intBitStartAddr) {
-		byte[] b;
+		String b;
 		int intRet = -1;
 		try {
 			if (strWriteData.length() > 0) {
@@ -1011,7 +1011,7 @@ public class Tag6C {
 	 */
 	public static int WriteEPC_MatchEPC(String sOPID, int intAntennaNo, String strWriteData, String strMacthData,
 			int intBitStartAddr, String strFilter) {
-		byte[] b;
+		String b;
 		int intRet = -1;
 		try {
 			if (strWriteData.length() > 0) {
@@ -1046,7 +1046,7 @@ public class Tag6C {
 	 */
 	public static int WriteEPC_MatchTID(String sOPID, int intAntennaNo, String strWriteData, String strMacthTIDData,
 			int intstartingAddr_TID) {
-		byte[] b;
+		String b;
 		int intRet = -1;
 		try {
 			if (strWriteData.length() > 0) {
@@ -1077,7 +1077,7 @@ public class Tag6C {
 
 	public static int WriteEPC_MatchTID(String sOPID, int intAntennaNo, String strWriteData, String strMacthData,
 			int intBitStartAddr, String strFilter) {
-		byte[] b;
+		String b;
 		int intRet = -1;
 		try {
 			if (strWriteData.length() > 0) {
@@ -1111,7 +1111,7 @@ public class Tag6C {
 	 * the hex addresses in match items. An empty string sends nothing and returns -1.
 	 */
 	public static int WriteUserData(String sOPID, int intAntennaNo, String strMacthData, int intStartingAddr) {
-		byte[] b;
+		String b;
 		int intRet = -1;
 		try {
 			if (strMacthData.length() > 0) {
@@ -1140,7 +1140,7 @@ public class Tag6C {
 	 */
 	public static int WriteUserData_MatchEPC(String sOPID, int intAntennaNo, String strMacthData,
 			int intStartingAddr, String strEPCbuffer, int iStart_EPC) {
-		byte[] b;
+		String b;
 		int intRet = -1;
 		try {
 			if (strMacthData.length() > 0) {
@@ -1171,7 +1171,7 @@ public class Tag6C {
 
 	public static int WriteUserData_MatchEPC(String sOPID, int intAntennaNo, String strMacthData,
 			int intStartingAddr, String strEPCbuffer, int iStart_EPC, String strFilter) {
-		byte[] b;
+		String b;
 		int intRet = -1;
 		try {
 			if (strMacthData.length() > 0) {
@@ -1206,7 +1206,7 @@ public class Tag6C {
 	 */
 	public static int WriteUserData_MatchTID(String sOPID, int intAntennaNo, String strMacthData, int intStartingAddr,
 			String strTIDbuffer, int iStart_TID) {
-		byte[] b;
+		String b;
 		int intRet = -1;
 		try {
 			if (strMacthData.length() > 0) {
@@ -1237,7 +1237,7 @@ public class Tag6C {
 
 	public static int WriteUserData_MatchTID(String sOPID, int intAntennaNo, String strMacthData, int intStartingAddr,
 			String strTIDbuffer, int iStart_TID, String strFilter) {
-		byte[] b;
+		String b;
 		int intRet = -1;
 		try {
 			if (strMacthData.length() > 0) {
@@ -1272,7 +1272,7 @@ public class Tag6C {
 	 * sent; any other length returns -1 without contacting the reader.
 	 */
 	public static int WriteAccessPassWord(String sOPID, int intAntennaNo, String strAccessPassWord) {
-		byte[] b;
+		String b;
 		int intRet = -1;
 		try {
 			if (strAccessPassWord.length() == 8) {
@@ -1293,7 +1293,7 @@ public class Tag6C {
 	 * Unlike the other filter overloads, the filter is not trimmed here.
 	 */
 	public static int WriteAccessPassWord(String sOPID, int intAntennaNo, String strAccessPassWord, String strFilter) {
-		byte[] b;
+		String b;
 		int intRet = -1;
 		try {
 			if (strAccessPassWord.length() == 8) {
@@ -1316,7 +1316,7 @@ public class Tag6C {
 	 */
 	public static int WriteAccessPassWord_MatchTID(String sOPID, int intAntennaNo, String strAccessPassWord,
 			String strMacthTIDData, int intstartingAddr_TID, String strFilter) {
-		byte[] b;
+		String b;
 		int intRet = -1;
 		try {
 			if (strAccessPassWord.length() == 8) {
@@ -1346,7 +1346,7 @@ public class Tag6C {
 	 * Writes the destroy password to membank 0 at word 0, under the same exact-8-character rule.
 	 */
 	public static int WriteDestroyPassWord(String sOPID, int intAntennaNo, String strDestroyPassWord) {
-		byte[] b;
+		String b;
 		int intRet = -1;
 		try {
 			if (strDestroyPassWord.length() == 8) {
@@ -1365,7 +1365,7 @@ public class Tag6C {
 
 	public static int WriteDestroyPassWord(String sOPID, int intAntennaNo, String strDestroyPassWord,
 			String strFilter) {
-		byte[] b;
+		String b;
 		int intRet = -1;
 		try {
 			if (strDestroyPassWord.length() == 8) {
@@ -1385,7 +1385,7 @@ public class Tag6C {
 
 	public static int WriteDestroyPassWord_MatchTID(String sOPID, int intAntennaNo, String strDestroyPassWord,
 			String strMacthTIDData, int intstartingAddr_TID, String strFilter) {
-		byte[] b;
+		String b;
 		int intRet = -1;
 		try {
 			if (strDestroyPassWord.length() == 8) {
@@ -1417,7 +1417,7 @@ public class Tag6C {
      */
     public static int Lock(String sOPID, int intAntennaNo, eLockArea lockArea,
 			eLockType lockType) {
-		byte[] b;
+		String b;
 		int intRet = -1;
 		try {
 			String param = "" + intAntennaNo + "|"
@@ -1436,7 +1436,7 @@ public class Tag6C {
 	public static int Lock_MatchEPC(String sOPID, int intAntennaNo, eLockArea lockArea,
 			eLockType lockType, String strEPCbuffer,
 			int iStart_EPC) {
-		byte[] b;
+		String b;
 		int intRet = -1;
 		try {
 			String param = "" + intAntennaNo + "|"
@@ -1459,7 +1459,7 @@ public class Tag6C {
 	public static int Lock_MatchEPC(String sOPID, int intAntennaNo, eLockArea lockArea,
 			eLockType lockType, String strEPCbuffer,
 			int iStart_EPC, String strFilter) {
-		byte[] b;
+		String b;
 		int intRet = -1;
 		try {
 			String param = "" + intAntennaNo + "|"
@@ -1486,7 +1486,7 @@ public class Tag6C {
 	public static int Lock_MatchTID(String sOPID, int intAntennaNo, eLockArea lockArea,
 			eLockType lockType, String strTIDbuffer,
 			int iStart_TID) {
-		byte[] b;
+		String b;
 		int intRet = -1;
 		try {
 			String param = "" + intAntennaNo + "|"
@@ -1509,7 +1509,7 @@ public class Tag6C {
 	public static int Lock_MatchTID(String sOPID, int intAntennaNo, eLockArea lockArea,
 			eLockType lockType, String strTIDbuffer,
 			int iStart_TID, String strFilter) {
-		byte[] b;
+		String b;
 		int intRet = -1;
 		try {
 			String param = "" + intAntennaNo + "|"
@@ -1535,7 +1535,7 @@ public class Tag6C {
 	 * WriteDestroyPassWord.
 	 */
 	public static int Destroy(String sOPID, int intAntennaNo, String strDestroyPassWord) {
-		byte[] b;
+		String b;
 		int intRet = -1;
 		try {
 			String param = intAntennaNo + "|" + strDestroyPassWord;
@@ -1552,7 +1552,7 @@ public class Tag6C {
 	 */
 	public static int Destroy_MatchEPC(String sOPID, int intAntennaNo, String strDestroyPassWord,
 			String strEPCbuffer, int iStart_EPC) {
-		byte[] b;
+		String b;
 		int intRet = -1;
 		try {
 			String param = intAntennaNo + "|" + strDestroyPassWord + "|";
@@ -1573,7 +1573,7 @@ public class Tag6C {
 
 	public static int Destroy_MatchTID(String sOPID, int intAntennaNo, String strDestroyPassWord,
 			String strTIDbuffer, int iStart_TID) {
-		byte[] b;
+		String b;
 		int intRet = -1;
 		try {
 			String param = intAntennaNo + "|" + strDestroyPassWord + "|";
@@ -1808,7 +1808,7 @@ public class Tag6C {
 			para += "3,000804&";
 			para += "1,0300E000";
 
-			byte[] b = RFIDReader.Read_EPC(sOPID, para);
+			String b = RFIDReader.Read_EPC(sOPID, para);
 			result = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -1866,7 +1866,7 @@ public class Tag6C {
 		try {
 			String para = intAntennaNo + "|" + iRFTimes;
 			para += "|8,01";
-			byte[] b = RFIDReader.Read_EPC(sOPID, para);
+			String b = RFIDReader.Read_EPC(sOPID, para);
 			result = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -1921,7 +1921,7 @@ public class Tag6C {
 		try {
 			String para = intAntennaNo + "|" + iRFTimes;
 			para += "|12,01";
-			byte[] b = RFIDReader.Read_EPC(sOPID, para);
+			String b = RFIDReader.Read_EPC(sOPID, para);
 			result = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -2033,7 +2033,7 @@ public class Tag6C {
 			String para = intAntennaNo + "|" + iRFTimes;
 			para += "|16,01&";
 			para += "3,000801";
-			byte[] b = RFIDReader.Read_EPC(sOPID, para);
+			String b = RFIDReader.Read_EPC(sOPID, para);
 			result = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -2056,7 +2056,7 @@ public class Tag6C {
 				param += "|" + model.toString();
 			}
             param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			result = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -2085,7 +2085,7 @@ public class Tag6C {
 			// The model item always comes last, after the optional filter.
 			param += "&" + model.toString();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			result = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}
@@ -2117,7 +2117,7 @@ public class Tag6C {
 			}
 			param += "&" + model.toString();
 			param = ConvertToNewParam(param);
-			byte[] b = RFIDReader.Read_EPC(sOPID, param);
+			String b = RFIDReader.Read_EPC(sOPID, param);
 			result = RFIDReader.GetReturnData(b);
 		} catch (Exception ex) {
 		}

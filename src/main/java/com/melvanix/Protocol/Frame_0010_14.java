@@ -32,6 +32,9 @@ public class Frame_0010_14 extends BaseFrame {
 
 
 
+    public Frame_0010_14() {
+    }
+
     public Frame_0010_14(String strParam) {
         try {
             _CW = new ControlWord();

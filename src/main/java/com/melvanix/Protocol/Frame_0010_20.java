@@ -32,6 +32,9 @@ public class Frame_0010_20 extends BaseFrame {
 
 
 
+    public Frame_0010_20() {
+    }
+
     public Frame_0010_20(String strParam) {
         try {
             _CW = new ControlWord();

@@ -1,0 +1,37 @@
+package com.melvanix.Enumeration;
+
+/**
+ * GPO output level.
+ */
+public enum eGPOState {
+	Low(0), High(1);
+
+	private final int num;
+
+	eGPOState(int num) {
+		this.num = num;
+	}
+
+	public int GetNum() {
+		return num;
+	}
+
+	/**
+	 * The decimal value: the frame constructors parse this text as a number.
+	 */
+	@Override
+	public String toString() {
+		return String.valueOf(num);
+	}
+
+	/**
+	 * The constant with this value, or null.
+	 */
+	public static eGPOState GetEnum(int num) {
+		for (eGPOState e : values()) {
+			if (e.num == num)
+				return e;
+		}
+		return null;
+	}
+}

@@ -1,0 +1,37 @@
+package com.melvanix.Enumeration;
+
+/**
+ * Working frequency selection: the listed channels, or automatic.
+ */
+public enum eWF_Mode {
+	Specified(0), Auto(1);
+
+	private final int num;
+
+	eWF_Mode(int num) {
+		this.num = num;
+	}
+
+	public int GetNum() {
+		return num;
+	}
+
+	/**
+	 * The decimal value: the frame constructors parse this text as a number.
+	 */
+	@Override
+	public String toString() {
+		return String.valueOf(num);
+	}
+
+	/**
+	 * The constant with this value, or null.
+	 */
+	public static eWF_Mode GetEnum(int num) {
+		for (eWF_Mode e : values()) {
+			if (e.num == num)
+				return e;
+		}
+		return null;
+	}
+}

@@ -1,0 +1,37 @@
+package com.melvanix.Enumeration;
+
+/**
+ * Wiegand frame length.
+ */
+public enum eWiegandFormat {
+	Wiegand26(0), Wiegand34(1), Wiegand66(2);
+
+	private final int num;
+
+	eWiegandFormat(int num) {
+		this.num = num;
+	}
+
+	public int GetNum() {
+		return num;
+	}
+
+	/**
+	 * The decimal value: the frame constructors parse this text as a number.
+	 */
+	@Override
+	public String toString() {
+		return String.valueOf(num);
+	}
+
+	/**
+	 * The constant with this value, or null.
+	 */
+	public static eWiegandFormat GetEnum(int num) {
+		for (eWiegandFormat e : values()) {
+			if (e.num == num)
+				return e;
+		}
+		return null;
+	}
+}

@@ -1,0 +1,37 @@
+package com.melvanix.Enumeration;
+
+/**
+ * Wiegand output off or on.
+ */
+public enum eWiegandSwitch {
+	Close(0), Open(1);
+
+	private final int num;
+
+	eWiegandSwitch(int num) {
+		this.num = num;
+	}
+
+	public int GetNum() {
+		return num;
+	}
+
+	/**
+	 * The decimal value: the frame constructors parse this text as a number.
+	 */
+	@Override
+	public String toString() {
+		return String.valueOf(num);
+	}
+
+	/**
+	 * The constant with this value, or null.
+	 */
+	public static eWiegandSwitch GetEnum(int num) {
+		for (eWiegandSwitch e : values()) {
+			if (e.num == num)
+				return e;
+		}
+		return null;
+	}
+}

@@ -1,0 +1,37 @@
+package com.melvanix.Enumeration;
+
+/**
+ * Network role of the reader.
+ */
+public enum eWorkMode {
+	Server(0), Client(1);
+
+	private final int num;
+
+	eWorkMode(int num) {
+		this.num = num;
+	}
+
+	public int GetNum() {
+		return num;
+	}
+
+	/**
+	 * The decimal value: the frame constructors parse this text as a number.
+	 */
+	@Override
+	public String toString() {
+		return String.valueOf(num);
+	}
+
+	/**
+	 * The constant with this value, or null.
+	 */
+	public static eWorkMode GetEnum(int num) {
+		for (eWorkMode e : values()) {
+			if (e.num == num)
+				return e;
+		}
+		return null;
+	}
+}
