@@ -1707,9 +1707,9 @@ public class ReaderConfig {
 	 * @return
 	 */
 	public Boolean GetDHCP(String readerAddress) {
-		// Only an exact "1" counts as enabled. Anything else, null included, gives false.
+		// The reply is "1|DHCP On" when enabled.
 		String temp = Param_Option.GetDHCP(readerAddress);
-		if ("1".equals(temp))
+		if (temp.startsWith("1|"))
 			return true;
 		else
 			return false;

@@ -43,7 +43,7 @@ public class UdpConnect{
 
 		@Override
 		public void run() {
-			// port is not used; the socket binds to and sends to port 5566.
+			// the socket binds port 5566 and sends to the search port.
 			int port = 9091;
 			String groupAddress = "230.1.1.116";
 			// 1、创建socket
@@ -62,7 +62,7 @@ public class UdpConnect{
 			// 准备要给对方程序发送的数据
 			DatagramPacket dpSend = null;
 			try {
-				dpSend = new DatagramPacket(RdrData, RdrData.length, InetAddress.getByName(groupAddress), 5566);
+				dpSend = new DatagramPacket(RdrData, RdrData.length, InetAddress.getByName(groupAddress), port);
 			} catch (UnknownHostException e) {
 				e.printStackTrace();
 			}

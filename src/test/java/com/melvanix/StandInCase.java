@@ -1,0 +1,42 @@
+package com.melvanix;
+
+import com.melvanix.Interface.IAsynchronousMessage;
+import com.melvanix.Models.GPI_Model;
+import com.melvanix.Models.Tag_Model;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import standin.reader.StandInReader;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** Starts the stand-in reader on a free loopback port and connects the SDK to it over TCP. */
+abstract class StandInCase {
+    static StandInReader reader;
+    static String key;
+    static final ReaderConfig cfg = RFIDReader._Config;
+
+    @BeforeAll
+    static void connect() throws Exception {
+        reader = new StandInReader(0).start();
+        key = "127.0.0.1:" + reader.getPort();
+        assertTrue(RFIDReader.CreateTcpConn(key, new Events()));
+    }
+
+    @AfterAll
+    static void close() {
+        RFIDReader.CloseConn(key);
+        reader.stop();
+    }
+
+    /** Reader callbacks that ignore everything. */
+    static class Events implements IAsynchronousMessage {
+        public void WriteDebugMsg(String msg) { }
+        public void WriteLog(String msg) { }
+        public void PortConnecting(String connID) { }
+        public void PortClosing(String connID) { }
+        public void OutPutTags(Tag_Model tag) { }
+        public void OutPutTagsOver() { }
+        public void GPIControlMsg(GPI_Model gpi) { }
+        public void OutPutScanData(byte[] data) { }
+    }
+}
