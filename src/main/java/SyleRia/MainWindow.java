@@ -13,7 +13,7 @@ import SyleRia.dialogs.EpcWriteDialog;
 import SyleRia.dialogs.TableOptionDialog;
 import SyleRia.dialogs.TagOption6BDialog;
 import SyleRia.dialogs.TagOptionDialog;
-import SyleRia.dialogs.TagOptionGbDialog;
+import SyleRia.dialogs.TagOptionDialog2;
 import SyleRia.dialogs.TagParamDialog;
 import SyleRia.dialogs.UpdateDialog;
 import SyleRia.dialogs.WriteTagFrame;
@@ -256,7 +256,7 @@ public class MainWindow extends javax.swing.JFrame implements IAsynchronousMessa
      * Resets read state and stops the reader. A stop failure is ignored, because there may be no
      * open connection yet.
      */
-    private void resetOnAncestor(javax.swing.event.AncestorEvent evt) {
+    void MainWindow_windowOpened(java.awt.event.WindowEvent evt) {
     	
         nextRow = 0;
         uniqueTagCount = 0;
@@ -323,12 +323,12 @@ public class MainWindow extends javax.swing.JFrame implements IAsynchronousMessa
     	}
     }
     
-    private void onWindowLostFocus(java.awt.event.WindowEvent evt)
+    void onWindowLostFocus(java.awt.event.WindowEvent evt)
     {
     	refreshControlState();
     }
     
-    private void onWindowFocusGained(java.awt.event.WindowEvent evt)
+    void MainWindow_windowGainedFocus(java.awt.event.WindowEvent evt)
     {
     	// Focus returns after each modal dialog closes, so this is where a connection made inside
     	// a dialog appears on the main window.
@@ -913,7 +913,7 @@ public class MainWindow extends javax.swing.JFrame implements IAsynchronousMessa
 				 String epcData = tagTable.getValueAt(tagTable.getSelectedRow(), 2).toString();
 				 String tidData = tagTable.getValueAt(tagTable.getSelectedRow(), 3).toString();
 				 String userData = tagTable.getValueAt(tagTable.getSelectedRow(), 4).toString();
-				 JDialog dialog = new TagOptionGbDialog(epcData, tidData, userData, ant);
+				 JDialog dialog = new TagOptionDialog2(epcData, tidData, userData, ant);
 				 dialog.setLocationRelativeTo(null);
 		    	 dialog.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		    	 dialog.setModalityType(Dialog.ModalityType.APPLICATION_MODAL);
@@ -1217,7 +1217,7 @@ public class MainWindow extends javax.swing.JFrame implements IAsynchronousMessa
        dialog.setVisible(true);
    }
 
-   private void onWindowClosing(java.awt.event.WindowEvent evt)
+   void MainWindow_windowClosing(java.awt.event.WindowEvent evt)
    {
 	   // All reader links are closed before the process exits.
 	   RFIDReader.CloseAllConnect();

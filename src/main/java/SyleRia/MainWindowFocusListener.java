@@ -14,4 +14,7 @@ class MainWindowFocusListener extends WindowAdapter {
     public void windowGainedFocus(WindowEvent e) {
         main.MainWindow_windowGainedFocus(e);
     }
+    public void windowLostFocus(WindowEvent e) {
+        main.onWindowLostFocus(e);
+    }
 }

@@ -91,7 +91,7 @@ public class ConnectDialog extends JDialog {
         // Index 2 selects "115200" from the baud list built in initComponents.
         this.baudBox.setSelectedIndex(2);
         //初始化串口列表
-        String[] portList=SerialConnect.CurrentExistComNum();
+        java.util.List<String> portList=SerialConnect.CurrentExistComNum();
         // Ports are only appended, never cleared, so a repeated call would list duplicates.
         for (String com :portList) {
             portBox.addItem(com);

@@ -15,6 +15,6 @@ class ItemStateForwarder implements ItemListener {
 
 	@Override
 	public void itemStateChanged(ItemEvent event) {
-		this.owner.onMatchModeChanged(event);
+		TagParamDialog.forwardMatchModeChanged(this.owner, event);
 	}
 }

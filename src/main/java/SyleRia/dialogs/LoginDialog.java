@@ -34,7 +34,7 @@ public class LoginDialog extends JDialog {
 	 * connectionInfo and settings are not used here. They are passed on unchanged to the settings
 	 * dialog when login succeeds.
 	 */
-	public LoginDialog(String connectionInfo, ReaderSettings settings) {
+	public LoginDialog(String connectionInfo, DeviceSearchDialog settings) {
 		this.settings = settings;
 		this.connectionInfo = connectionInfo;
 		this.setTitle(this.bundle.getString("Login"));
@@ -79,7 +79,7 @@ public class LoginDialog extends JDialog {
 	}
 
 	String connectionInfo = "";
-	ReaderSettings settings = null;
+	DeviceSearchDialog settings = null;
 	JTextField usernameField;
 	JTextField passwordField;
 	ResourceBundle bundle = SyleRia.MainWindow.languageBundle;

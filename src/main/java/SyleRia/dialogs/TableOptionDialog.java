@@ -52,7 +52,7 @@ public class TableOptionDialog extends JDialog
     * then hides the dialog. Every one of the 36 slots is rewritten, so no earlier value survives
     * an apply.
     */
-   private void applyOptions(ActionEvent evt)
+   void applyOptions(ActionEvent evt)
    {
       // Index 0 is Type. The slots follow the order of the enabledColumns table and not the order
       // in which the boxes are laid out on screen.
@@ -253,7 +253,7 @@ public class TableOptionDialog extends JDialog
     * Selects each checkbox whose column is marked visible in MainWindow.columnVisibility. The
     * array must hold at least 36 entries, or an index past its end throws.
     */
-   private void restoreOptions(WindowEvent evt)
+   void restoreOptions(WindowEvent evt)
    {
       if (MainWindow.columnVisibility[0])
     	 typeBox.setSelected(true);

@@ -15,6 +15,6 @@ class Tag6BConfirmListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		this.owner.onTag6BConfirm(event);
+		TagParamDialog.forwardTag6BConfirm(this.owner, event);
 	}
 }

@@ -15,6 +15,6 @@ class Tag6CConfirmListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		this.owner.onTag6CConfirm(event);
+		TagParamDialog.forwardTag6CConfirm(this.owner, event);
 	}
 }

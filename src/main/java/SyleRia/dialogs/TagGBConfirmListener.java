@@ -15,6 +15,6 @@ class TagGBConfirmListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		this.owner.onTagGBConfirm(event);
+		TagParamDialog.forwardTagGBConfirm(this.owner, event);
 	}
 }

@@ -903,7 +903,7 @@ public class TagParamDialog extends JDialog {
 
             //---- confirmButton ----
             confirmButton.setText("\u786e\u8ba4");
-            confirmButton.addActionListener(new Tag6CConfirmForwarder(this));
+            confirmButton.addActionListener(new Tag6CConfirmListener(this));
             tag6CPanel.add(confirmButton);
             confirmButton.setBounds(455, 295, 80, 30);
 
@@ -980,7 +980,7 @@ public class TagParamDialog extends JDialog {
 
             //---- confirmButton6B ----
             confirmButton6B.setText("\u786e\u8ba4");
-            confirmButton6B.addActionListener(new Tag6BConfirmForwarder(this));
+            confirmButton6B.addActionListener(new Tag6BConfirmListener(this));
             tag6BPanel.add(confirmButton6B);
             confirmButton6B.setBounds(385, 275, 80, 30);
 
@@ -1114,7 +1114,7 @@ public class TagParamDialog extends JDialog {
 
             //---- confirmButtonGB ----
             confirmButtonGB.setText("\u786e\u8ba4");
-            confirmButtonGB.addActionListener(new TagGBConfirmForwarder(this));
+            confirmButtonGB.addActionListener(new TagGBConfirmListener(this));
             tagGBPanel.add(confirmButtonGB);
             confirmButtonGB.setBounds(440, 295, 80, 30);
 

@@ -15,6 +15,6 @@ class WindowOpenedForwarder extends WindowAdapter {
 
 	@Override
 	public void windowOpened(WindowEvent event) {
-		this.owner.onWindowOpened(event);
+		TagParamDialog.forwardWindowOpened(this.owner, event);
 	}
 }
