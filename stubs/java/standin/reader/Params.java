@@ -55,7 +55,8 @@ public class Params implements Handler {
         pair(0x0165, 0x0166, echo, "00");                         // state LED
         pair(0x0201, 0x0202, (o, d) -> byId(o, d, 1), "01 1E");  // antenna powers
         pair(0x0203, 0x0204, echo, "00");                         // RF region
-        pair(0x0205, 0x0206, (o, d) -> d.length > 3 ? cat(d[0], Arrays.copyOfRange(d, 2, d.length)) : cat(d[0], 0, 0), "00 0001 00");
+        // work frequency: mode [01 U16 n channels]; a set with the mode alone (auto) keeps the channel list
+        pair(0x0205, 0x0206, (o, d) -> d.length > 3 ? cat(d[0], Arrays.copyOfRange(d, 2, d.length)) : cat(d[0], Arrays.copyOfRange(o, 1, o.length)), "00 0001 00");
         pair(0x0207, 0x0208, echo, "01");                         // antennas
         pair(0x0209, 0x020A, Params::tagUpdate, "0000 00");
         pair(0x020B, 0x020C, (o, d) -> { byte[] v = o.clone(); for (int i = 0; i + 1 < d.length; i += 2) if (d[i] >= 1 && d[i] <= 4) v[d[i] - 1] = d[i + 1]; return v; }, "00 00 00 00");

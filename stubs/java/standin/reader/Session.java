@@ -36,7 +36,7 @@ public final class Session implements Runnable {
     /** Sends one frame (one write); {@code cw} is the high control-word byte, e.g. 0x12 for a tag upload. */
     public void send(int cw, int mid, byte[] data) {
         if (data == null || data.length == 0) data = new byte[]{0};
-        Frame f = new Frame(cw, mid, addr, data);
+        Frame f = new Frame(cw, mid, reader.busAddr >= 0 ? reader.busAddr : addr, data);
         byte[] b = f.encode();
         synchronized (out) {
             if (!open) return;
@@ -78,10 +78,8 @@ public final class Session implements Runnable {
     private void dispatch(Frame f) {
         reader.log("<-", f);
         if (f.isUpload()) return;
-        if (f.addr >= 0) {
-            if (reader.busAddr >= 0 && f.addr != reader.busAddr) return;
-            addr = f.addr;
-        }
+        if (reader.busAddr >= 0 && f.addr != reader.busAddr) return;   // RS-485 mode: only frames for our address
+        if (f.addr >= 0) addr = f.addr;
         byte[] reply = reader.handle(this, f.group(), f.mid, f.data);
         if (reply != null && reply.length > 0) send(f.cw & 0x0F, f.mid, reply);
         List<Runnable> todo = new ArrayList<>(afterReply);

@@ -1,6 +1,7 @@
 // Stand-in for the reader device used for runs and tests (not the device itself): listens on 127.0.0.1,
 // speaks the reader's frame protocol with its own codec, answers every command once and logs every frame.
 // Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=standin.reader.StandInReader -Dexec.args="--port 9090"
+// Options: --rs485-addr N (RS-485 mode), --serial /dev/ttyUSB7 (serial line through socat), --dial HOST:PORT (client mode)
 package standin.reader;
 
 import java.io.IOException;
@@ -18,22 +19,34 @@ public class StandInReader {
     private final List<Session> sessions = new CopyOnWriteArrayList<>();
     /** Tried in order; the first non-null answer wins, nothing answering gives [00]. */
     private final List<Handler> handlers = new CopyOnWriteArrayList<>();
-    /** RS-485 bus address; frames addressed to another one are ignored (-1: accept any). */
+    /** RS-485 bus address; frames without it or for another one are ignored (-1: plain, accept any). */
     public volatile int busAddr = -1;
     public volatile boolean quiet;
 
     public StandInReader(int port) {
         this.requestedPort = port;
         // More specific handlers (tags, update, GPIO, cache) go before Params.
+        handlers.add(new Update()); handlers.add(new Gpio()); handlers.add(new Cache());
+        handlers.add(new Tags());
         handlers.add(new Params());
     }
 
     public static void main(String[] args) throws Exception {
         Map<String, String> opt = new HashMap<>();
         for (int i = 0; i + 1 < args.length; i += 2) opt.put(args[i].replaceFirst("^--", ""), args[i + 1]);
-        StandInReader r = new StandInReader(Integer.parseInt(opt.getOrDefault("port", "9090")));
+        StandInReader r = new StandInReader(Integer.parseInt(opt.getOrDefault("port", opt.containsKey("dial") ? "0" : "9090")));
+        if (opt.containsKey("rs485-addr")) r.busAddr = Integer.parseInt(opt.get("rs485-addr")) & 0xFF;
         r.start();
         System.out.println("[stand-in] reader listening on 127.0.0.1:" + r.getPort());
+        if (opt.containsKey("serial")) {
+            new SerialLine(opt.get("serial"), r.getPort()).start();
+            System.out.println("[stand-in] serial line " + opt.get("serial") + (r.busAddr >= 0 ? ", RS-485 address " + r.busAddr : ""));
+        }
+        if (opt.containsKey("dial")) {
+            String d = opt.get("dial");
+            new Dialer(r, d.substring(0, d.lastIndexOf(':')), Integer.parseInt(d.substring(d.lastIndexOf(':') + 1))).start();
+            System.out.println("[stand-in] dialling " + d);
+        }
         Thread.currentThread().join();
     }
 

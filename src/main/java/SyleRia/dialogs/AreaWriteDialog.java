@@ -201,14 +201,13 @@ public class AreaWriteDialog extends JDialog {
 	}
 
 	/**
-	 * Counts characters rather than hex digits and rounds up to four per word. For example, 9
+	 * Counts hex characters, spaces left out, and rounds up to four per word. For example, 9
 	 * characters give 3 words.
 	 */
 	private void updateLengthFromText(CaretEvent event) {
+		String hex = this.userDataArea.getText().replace(" ", "");
 		String wordCount = String
-				.valueOf(this.userDataArea.getText().length() % 4 == 0 ? this.userDataArea
-						.getText().length() / 4 : this.userDataArea.getText()
-						.length() / 4 + 1);
+				.valueOf(hex.length() % 4 == 0 ? hex.length() / 4 : hex.length() / 4 + 1);
 		this.lengthField.setText(wordCount);
 	}
 

@@ -135,14 +135,13 @@ public class EpcWriteDialog extends JDialog {
 	}
 
 	/**
-	 * Keeps the word count in step with the typed text by rounding characters up to whole words of
-	 * four. For example, 10 characters give 3.
+	 * Keeps the word count in step with the typed text by rounding hex characters, spaces left
+	 * out, up to whole words of four. For example, 10 characters give 3.
 	 */
 	private void updateLengthFromText(CaretEvent event) {
+		String hex = this.userDataArea.getText().replace(" ", "");
 		String wordCount = String
-				.valueOf(this.userDataArea.getText().length() % 4 == 0 ? this.userDataArea
-						.getText().length() / 4 : this.userDataArea.getText()
-						.length() / 4 + 1);
+				.valueOf(hex.length() % 4 == 0 ? hex.length() / 4 : hex.length() / 4 + 1);
 		this.lengthField.setText(wordCount);
 	}
 

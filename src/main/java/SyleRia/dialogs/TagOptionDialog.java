@@ -88,8 +88,6 @@ public class TagOptionDialog extends JDialog {
 		writeButton.setText(bundle.getString("Confirm")); // Set the text of the "writeButton" using the resource bundle for internationalization.
 		destroyButton.setText(bundle.getString("Confirm")); // Set the text of the "destroyButton" using the resource bundle for internationalization.
 		lockPanel.setBorder(BorderFactory.createTitledBorder(bundle.getString("Tag_lock") + ":")); // Set a titled border for the "lockPanel" with a localized title from the resource bundle.
-		// The lock combos' item listeners call writeAreaChanged, so refilling them reruns the
-		// write-area visibility logic using the current writeAreaCombo selection.
 		lockAreaCombo.removeAllItems(); // Clear all items from the "lockAreaCombo".
 		lockAreaCombo.addItem(bundle.getString("Destroy_PWD")); // Add a localized item for "Destroy Password" using the resource bundle.
 		lockAreaCombo.addItem(bundle.getString("Access_PWD")); // Add a localized item for "Access Password" using the resource bundle.
@@ -699,9 +697,6 @@ public class TagOptionDialog extends JDialog {
 					"TID",
 					"UserData"
 				}));
-				// Both lock combos reuse writeAreaChanged, which reads only writeAreaCombo, so
-				// changing the lock area or type has no effect on the lock tab itself.
-				lockAreaCombo.addItemListener(e -> writeAreaChanged(e));
 				lockPanel.add(lockAreaCombo);
 				lockAreaCombo.setBounds(165, 70, 110, 30);
 
@@ -717,7 +712,6 @@ public class TagOptionDialog extends JDialog {
 					"\u6c38\u4e45\u9501\u5b9a",
 					"\u6c38\u4e45\u89e3\u9501"
 				}));
-				lockTypeCombo.addItemListener(e -> writeAreaChanged(e));
 				lockPanel.add(lockTypeCombo);
 				lockTypeCombo.setBounds(410, 70, 110, 30);
 

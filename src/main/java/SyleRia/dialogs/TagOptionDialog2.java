@@ -693,20 +693,12 @@ public class TagOptionDialog2 extends JDialog {
 		this.lockAreaLabel.setBounds(115, 45, 70, 22);
 		this.lockAreaCombo
 				.setModel(new DefaultComboBoxModel(new String[]{"销毁密码", "访问密码", "EPC", "TID", "UserData"}));
-		// The lock combos also call onWriteAreaChanged, so changing either of them refreshes the
-		// visibility of the write-tab sub-combos.
-		this.lockAreaCombo.addItemListener((event) -> {
-			this.onWriteAreaChanged(event);
-		});
 		this.lockTagPanel.add(this.lockAreaCombo);
 		this.lockAreaCombo.setBounds(180, 40, 110, 30);
 		this.lockTypeLabel.setText("锁类型：");
 		this.lockTagPanel.add(this.lockTypeLabel);
 		this.lockTypeLabel.setBounds(110, 90, 70, 22);
 		this.lockTypeCombo.setModel(new DefaultComboBoxModel(new String[]{"解锁", "锁", "永久锁定", "永久解锁"}));
-		this.lockTypeCombo.addItemListener((event) -> {
-			this.onWriteAreaChanged(event);
-		});
 		this.lockTagPanel.add(this.lockTypeCombo);
 		this.lockTypeCombo.setBounds(185, 85, 110, 30);
 		this.lockButton.setText("确定");

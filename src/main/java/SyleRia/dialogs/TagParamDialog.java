@@ -40,6 +40,7 @@ public class TagParamDialog extends JDialog {
     public TagParamDialog(String tagType, MainWindow mainFrame) {
         this.tagType =tagType;
         initComponents();
+        updateTexts();
         this.mainFrame = mainFrame;
         setSize(615,430);
         matchCheckBox.setText(bundle.getString("Matching"));

@@ -228,7 +228,7 @@ public class UdpReaderSettingDialog extends JDialog implements ISearchDevice {
 					}
 					if (this.newMacCheck.isSelected()) {
 						if (!model._MAC.equals(this.newMacField.getText().trim())) {
-							i = 0;
+							return; // another device
 						}
 					}
 					if (this.serverPortCheck.isSelected()) {
@@ -261,8 +261,7 @@ public class UdpReaderSettingDialog extends JDialog implements ISearchDevice {
 					}
 				}
 			} else {
-				// When the MAC is unchanged, a reply from any other device is counted as a failure
-				// instead of being ignored.
+				// When the MAC is unchanged, a reply from any other device is ignored.
 				if (model._MAC.equals(this.macField.getText().trim())) {
 					if (this.dhcpCheck.isSelected()) {
 						if (model._DHCP.equals("ON")) {
@@ -307,7 +306,7 @@ public class UdpReaderSettingDialog extends JDialog implements ISearchDevice {
 						}
 					}
 				} else {
-					i = 0;
+					return;
 				}
 			}
 			if (i != 0) {

@@ -198,9 +198,9 @@ public class WriteTagFrame extends JFrame {
     }
 
     private void updateLength(CaretEvent e) {
-        // Word count from hex characters, rounded up: 9 characters gives 3. Spaces are counted
-        // here but stripped before sending.
-        String val = String.valueOf((dataArea.getText().length() % 4) == 0 ? dataArea.getText().length() / 4 : dataArea.getText().length() / 4 + 1);
+        // Word count from hex characters without spaces, rounded up: 9 characters gives 3.
+        String hex = dataArea.getText().replace(" ", "");
+        String val = String.valueOf((hex.length() % 4) == 0 ? hex.length() / 4 : hex.length() / 4 + 1);
         lengthField.setText(val);
     }
 

@@ -7723,10 +7723,10 @@ public class AdvancedDialog extends JDialog {
             int antenna = antennaCombo.getSelectedIndex();
             int power = carrierPowerCombo.getSelectedIndex();
             String param = "";
-            // Indexes 9 and up use the extended form; index 10 with power 5 gives "0|5|1, 4",
-            // while index 3 gives "8|5" and index 8 still takes the plain form as "256|5". The
+            // Indexes 8 and up (antennas 9 to 24) use the extended form; index 8 with power 5
+            // gives "0|5|1, 1" and index 10 "0|5|1, 4", while index 3 gives "8|5". The
             // extended form includes the literal comma and space.
-            if (antenna > 8) {
+            if (antenna >= 8) {
                 param += "0|" + power + "|1, " + (1 << (antenna - 8));  // Antenna bit above 8
             } else {
                 param += (1 << antenna) + "|" + power;  // Antenna bit and power
@@ -7755,7 +7755,7 @@ public class AdvancedDialog extends JDialog {
             int power = carrierPowerCombo.getSelectedIndex();
             String param = "";
             // Same antenna and power encoding as toggleCarrier.
-            if (antenna > 8) {
+            if (antenna >= 8) {
                 param += "0|" + power + "|1, " + (1 << (antenna - 8));  // Antenna bit above 8
 
             } else {

@@ -16,7 +16,8 @@ public class Example implements IAsynchronousMessage {
 		try {
 			Scanner sc = new Scanner(System.in);
 
-			String connectStr = "COM6:115200";
+			// Setting: args[0] serial "port:baud", e.g. "/dev/ttyUSB7:115200".
+			String connectStr = args.length > 0 ? args[0] : "COM6:115200";
 			// Blocks until the user types a token, so the connection attempt starts only after
 			// input.
 			sc.next();
@@ -38,6 +39,7 @@ public class Example implements IAsynchronousMessage {
 			sc.next();
 
 			RFIDReader.Stop(connectStr);
+			RFIDReader.CloseConn(connectStr);
 		} catch (Exception ex) {
 			System.out.println("Exception：" + ex.getMessage());
 		}

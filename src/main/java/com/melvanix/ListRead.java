@@ -189,7 +189,7 @@ public class ListRead
     public void StopRead() throws InterruptedException {
         _IsRead = false;
         synchronized (_LockStep) {
-            _LockStep.wait();
+            _LockStep.notifyAll();
         }
     }
 

@@ -1160,9 +1160,11 @@ public class RFIDReader {
 			{
 				HP_CONNECT.get(host).SendSingleFrame( baseFrame);
 			}
-			// If no reply arrives within 2000 ms, the null response throws and the method returns
-			// "". An unknown host ends the same way.
-			result=  HP_CONNECT.get(host).WaitResponse(BaseFrame.class,2000).GetReturnData();
+			// Waits for the frame class of the sent group and MID (e.g. Frame_0001_01); the result is
+			// the reply data in hex. No reply within 2000 ms, no such class or an unknown host give "".
+			Class<? extends BaseFrame> replyClass = Class.forName(BaseFrame.class.getPackage().getName() + ".Frame_"
+					+ baseFrame._CW._CW_8_11 + "_" + Helper_String.PrintHexString(new byte[]{baseFrame._CW._CW_MID})).asSubclass(BaseFrame.class);
+			result=  Helper_String.PrintHexString(HP_CONNECT.get(host).WaitResponse(replyClass,2000)._Data);
 		}
 		catch(Exception ex)
 		{

@@ -75,6 +75,10 @@ public class SerialConnect extends BaseConnect {
 			_IsStartReceive = false;
 			serialPort.closePort();
 			_isOpen = false;
+			// Wakes the process thread waiting for data so it sees the cleared flag and ends.
+			synchronized (_LockReceiveBuffer) {
+				_LockReceiveBuffer.notifyAll();
+			}
 		} catch (Exception ex) {
 
 		}

@@ -44,9 +44,14 @@ public class Frame_0010_53 extends BaseFrame
             dataBuf.add((byte) (Integer.parseInt(info[0]) & 0xFF));
         }
 
+        // Field 1 is the kill password (callers pass "ant|pwd[|options]"); it is sent as option 0x02.
+        if (info.length >= 2 && !info[1].isEmpty()) {
+            dataBuf.add((byte) 0x02);
+            dataBuf.addAll(Helper_String.BytesToArraylist(Helper_String.hexStringToBytes(info[1])));
+        }
         //数据格式
-        if (info.length == 2) {
-            HashMap bufferparam = GetOptionalParam(info[1]);
+        if (info.length == 3) {
+            HashMap bufferparam = GetOptionalParam(info[2]);
 
             HashMap<Object, Object> list = new HashMap<>(bufferparam);
             for (Map.Entry<Object, Object> entry : list.entrySet()) {

@@ -1,0 +1,163 @@
+package com.melvanix;
+
+import com.melvanix.Connect.SerialConnect;
+import com.melvanix.Enumeration.eReadType;
+import com.melvanix.Models.Tag_Model;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import standin.reader.Frame;
+import standin.reader.SerialLine;
+import standin.reader.StandInReader;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
+
+/** Serial and RS-485 connections, and Example, against the stand-in's serial line (socat pseudo-terminal). */
+class SerialConnectTest {
+    /** Tag upload 12/00 sent by the stand-in on its own: EPC 12 bytes, PC 3000, antenna 1, RSSI C2, TID 12 bytes. */
+    static final byte[] TAG = Frame.unhex("000C E2003412B802011826180519 3000 01 01C2 02 000C E28011052000 74C5A1B5 0000");
+    static final String EPC = "E2003412B802011826180519", TID = "E2801105200074C5A1B50000";
+
+    StandInReader reader;
+    SerialLine line;
+    String key;
+    final BlockingQueue<Tag_Model> tags = new LinkedBlockingQueue<>();
+    final BlockingQueue<String> over = new LinkedBlockingQueue<>();
+    final StandInCase.Events events = new StandInCase.Events() {
+        @Override
+        public void OutPutTags(Tag_Model tag) { tags.add(tag); }
+
+        @Override
+        public void OutPutTagsOver() { over.add("over"); }
+    };
+
+    @BeforeEach
+    void serialLine() throws Exception {
+        assumeTrue(SerialLine.available(), "socat is not installed");
+        reader = new StandInReader(0).start();
+        reader.quiet = true;
+        // A /dev/ttyUSB* link is listed by the serial library; elsewhere a /tmp link still opens by name.
+        String link = new File("/dev").canWrite()
+                ? "/dev/ttyUSB" + ThreadLocalRandom.current().nextInt(100, 10000)
+                : "/tmp/ttyUSB-test-" + ProcessHandle.current().pid();
+        line = new SerialLine(link, reader.getPort()).start();
+    }
+
+    @AfterEach
+    void close() {
+        if (key != null) RFIDReader.CloseConn(key);
+        if (line != null) line.close();
+        if (reader != null) reader.stop();
+    }
+
+    @Test
+    void serialRoundTripAndTag() throws Exception {
+        if (line.link.startsWith("/dev/"))
+            assertTrue(SerialConnect.CurrentExistComNum().contains(line.link.substring(5)));
+        key = line.link + ":115200";
+        assertTrue(RFIDReader.CreateSerialConn(key, events));
+        assertEquals("0|OK", RFIDReader.SetFrequency(key, "4"));
+        assertEquals("4", RFIDReader.GetFrequency(key));
+        assertEquals("V2.1.1", Param_Option.GetReaderBaseBandSoftVersion(key));
+
+        Map<String, Tag_Model> seen = readOnAntenna1();
+        Tag_Model tag = seen.get("E2003412B802011826180501");
+        assertNotNull(tag, "tag read over the serial line: " + seen.keySet());
+        assertEquals("E2801105200074C5A1B50001", tag._TID);
+        assertEquals(1, tag._ANT_NUM);
+        assertEquals(key, tag._ReaderName);
+    }
+
+    /** One single-round 6C read with TID on antenna 1; the tags reported until the read-over, by EPC. */
+    Map<String, Tag_Model> readOnAntenna1() throws InterruptedException {
+        assertEquals(0, RFIDReader._Tag6C.GetEPC_TID(key, 1, eReadType.Single));
+        assertNotNull(over.poll(3, TimeUnit.SECONDS), "read over");
+        Map<String, Tag_Model> seen = new HashMap<>();
+        for (Tag_Model t; (t = tags.poll()) != null; ) seen.put(t._EPC, t);
+        return seen;
+    }
+
+    @Test
+    void rs485AddressAbove127() throws Exception {
+        reader.busAddr = 200;
+        // Frames for another address are ignored, so the connect check gets no answer.
+        assertFalse(RFIDReader.Create485Conn("201:" + line.link + ":115200", events));
+        key = "200:" + line.link + ":115200";
+        assertTrue(RFIDReader.Create485Conn(key, events));
+        assertEquals((byte) 0xC8, RFIDReader.HP_CONNECT.get(key).__485Mac.byteValue());
+        assertEquals("0|OK", RFIDReader.SetFrequency(key, "6"));
+        assertEquals("6", RFIDReader.GetFrequency(key));
+
+        // Uploads carry bit 13 and address 200 too.
+        assertTrue(readOnAntenna1().containsKey("E2003412B802011826180502"));
+    }
+
+    @Test
+    void exampleReportsTags() throws Exception {
+        PipedOutputStream typed = new PipedOutputStream();
+        InputStream in = new PipedInputStream(typed);
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        InputStream oldIn = System.in;
+        PrintStream oldOut = System.out;
+        System.setIn(in);
+        System.setOut(new PrintStream(new Tee(printed, oldOut), true, StandardCharsets.UTF_8));
+        try {
+            Thread demo = new Thread(() -> Example.main(new String[]{line.link + ":115200"}), "example");
+            demo.start();
+            typed.write("go\n".getBytes());
+            typed.flush();
+            assertTrue(waitFor(printed, "Reading..."), "Example connected: " + printed);
+            assertTrue(printed.toString(StandardCharsets.UTF_8).contains("connection success..."));
+            reader.send(0x12, 0x00, TAG);
+            assertTrue(waitFor(printed, EPC) && waitFor(printed, TID), "Example printed the tag: " + printed);
+            typed.write("end\n".getBytes());
+            typed.flush();
+            demo.join(5000);
+            assertFalse(demo.isAlive());
+            assertFalse(RFIDReader.HP_CONNECT.containsKey(line.link + ":115200"));
+        } finally {
+            System.setIn(oldIn);
+            System.setOut(oldOut);
+        }
+    }
+
+    static boolean waitFor(ByteArrayOutputStream printed, String text) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            if (printed.toString(StandardCharsets.UTF_8).contains(text)) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** Copies what Example prints to a buffer and to the console. */
+    static final class Tee extends OutputStream {
+        final OutputStream a, b;
+
+        Tee(OutputStream a, OutputStream b) { this.a = a; this.b = b; }
+
+        @Override
+        public synchronized void write(int c) throws java.io.IOException { a.write(c); b.write(c); }
+
+        @Override
+        public synchronized void write(byte[] buf, int off, int len) throws java.io.IOException {
+            a.write(buf, off, len);
+            b.write(buf, off, len);
+        }
+    }
+}
