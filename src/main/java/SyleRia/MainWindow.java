@@ -277,13 +277,12 @@ public class MainWindow extends javax.swing.JFrame implements IAsynchronousMessa
     private void openSerialConnectDialog(java.awt.event.ActionEvent evt)
     {
     	// Any open link is closed before a new connection dialog opens, so only one reader is
-    	// connected at a time. connectedPort becomes null here, which isNullOrEmpty treats the
-    	// same as empty.
+    	// connected at a time.
     	if(!Helper_String.isNullOrEmpty(connectedPort))
     	{   		
     		RFIDReader.CloseAllConnect();
     		disableControls();
-    		connectedPort = null;
+    		connectedPort = "";
     		currentConnValue.setText("---");
     	}
     	// The dialog reports the result through messageListener (PortConnecting). It does not
@@ -359,7 +358,7 @@ public class MainWindow extends javax.swing.JFrame implements IAsynchronousMessa
     	{
     		RFIDReader.CloseAllConnect();
     		disableControls();
-    		connectedPort = null;
+    		connectedPort = "";
     		currentConnValue.setText("---");
     	}
     	
@@ -380,7 +379,7 @@ public class MainWindow extends javax.swing.JFrame implements IAsynchronousMessa
     	{
     		RFIDReader.CloseAllConnect();
     		disableControls();
-    		connectedPort = null;
+    		connectedPort = "";
     		currentConnValue.setText("---");
     	}
     	
@@ -401,7 +400,7 @@ public class MainWindow extends javax.swing.JFrame implements IAsynchronousMessa
     	{
     		RFIDReader.CloseAllConnect();
     		disableControls();
-    		connectedPort = null;
+    		connectedPort = "";
     		currentConnValue.setText("---");
     	}
     	
@@ -520,8 +519,7 @@ public class MainWindow extends javax.swing.JFrame implements IAsynchronousMessa
 	    	
 	    	String timeSubString;
 	        // Elapsed milliseconds as text. Dropping the last three digits gives whole seconds,
-	        // for example "12345" gives "12". At three digits or fewer the first digit is shown,
-	        // for example "875" gives "8".
+	        // for example "12345" gives "12"; under one second it is "0".
 	        String timeInterval = String.valueOf(new Date().getTime() - startTime.getTime());
 	    	if(timeInterval.length() > 3)
 	    	{
@@ -529,7 +527,7 @@ public class MainWindow extends javax.swing.JFrame implements IAsynchronousMessa
 	    	}
 	    	else
 	    	{
-	    	    timeSubString = timeInterval.substring(0, 1);
+	    	    timeSubString = "0";
 	    	}
 	    	timeValue.setText(timeSubString);
 	    	
@@ -561,9 +559,7 @@ public class MainWindow extends javax.swing.JFrame implements IAsynchronousMessa
      */
     private void stopReading(java.awt.event.ActionEvent evt)
     {
-    	 // Clears the row counter and the read count but keeps the rows, so a later read without
-    	 // clearing will reuse row numbers from 0.
-    	 nextRow = 0;
+    	 // Clears the read count but keeps the rows and the row counter that indexes them.
          uniqueTagCount = 0;
          inventoryRunning = false;         
          readPaused = false;

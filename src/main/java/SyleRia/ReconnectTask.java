@@ -27,13 +27,11 @@ class ReconnectTask implements Runnable {
                 MainWindow.languageBundle.getString("Auto_Reconnect"), 0) == 0) {
             // The old connection is closed before a new one is created at the same address.
             RFIDReader.CloseConn(address);
-            if (RFIDReader.CreateTcpConn(address, main.messageListener))
+            if (RFIDReader.CreateTcpConn(address, main.messageListener)) {
                 System.out.println(address + "Connect Success");
-            else
+                MainWindow.connectedPort = address;
+            } else
                 System.out.println(address + "Connect Failure");
-            // connectedPort is set even if CreateTcpConn failed; only the console shows the
-            // result.
-            MainWindow.connectedPort = address;
             main.refreshControlState();
         } else {
             RFIDReader.CloseConn(address);

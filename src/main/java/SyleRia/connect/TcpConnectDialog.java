@@ -1,6 +1,7 @@
 package SyleRia.connect;
 
 import SyleRia.MainWindow;
+import com.melvanix.Helper.Helper_String;
 import com.melvanix.Interface.IAsynchronousMessage;
 import com.melvanix.RFIDReader;
 
@@ -29,11 +30,12 @@ public class TcpConnectDialog extends JDialog {
     ResourceBundle messages = MainWindow.languageBundle;
 
     /**
-     * The strAddress parameter is not used; the field starts with the value set in initComponents.
+     * strAddress, the last address connected, replaces the default of initComponents when set.
      */
     public TcpConnectDialog(IAsynchronousMessage messageListener, String strAddress) {
         this.messageListener = messageListener;
         initComponents();
+        if (!Helper_String.isNullOrEmpty(strAddress)) addressField.setText(strAddress);
         this.setSize(355, 180);
         this.setTitle(messages.getString("TCP_Connect"));
         okButton.setText(messages.getString("OK"));

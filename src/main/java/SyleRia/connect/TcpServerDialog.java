@@ -87,9 +87,8 @@ public class TcpServerDialog extends JDialog {
                 RFIDReader.CloseTcpServer();
                 portField.setEnabled(true);
                 ipBox.setEnabled(true);
-                // closed stays true, so every later click lands in this branch and never starts a
-                // server.
-                closed = true;
+                // Later clicks take the text-based branch, so "Open" starts a server again.
+                closed = false;
                 toggleButton.setText(messages.getString("Open"));
                 MainWindow.connectedPort = "";
             } catch (Exception ex) {

@@ -71,9 +71,13 @@ public class Listener {
 				sc._IsStartReceive = true;
 				sc.inStream = sc.sConn.getInputStream();
 				sc.outStream = sc.sConn.getOutputStream();
+				sc.myLog = log;
+				// Processing and receiving start before PortConnecting, so the listener can query
+				// the reader, and even when the socket is then closed as a duplicate or over the limit.
+				sc.StartProcess();
+				sc.StartReceive();
 
 				if (log != null) {
-					sc.myLog = log;
 					// The size check uses '>', so one connection beyond MAX_CONNCET_COUNT can
 					// still be stored.
 					if (RFIDReader.HP_CONNECT.containsKey(sc._ConnectName)
@@ -87,10 +91,6 @@ public class Listener {
 					}
 
 				}
-				// Processing and receiving start even when the socket was just closed as a
-				// duplicate or over the limit.
-				sc.StartProcess();
-				sc.StartReceive();
 
 			} catch (Exception e) {
 				System.err.println("监听线程：" + e.getMessage());

@@ -1,32 +1,9 @@
 package com.melvanix.Protocol;
 
-// RF test setting of Frame_0101_06
-public class Frame_0101_07 extends BaseFrame {
+// RF test setting of Frame_0101_06, read back as Frame_0101_02 reads Frame_0101_01's
+public class Frame_0101_07 extends Frame_0101_02 {
 
     public Frame_0101_07() {
-        try {
-            // Req
-            // CW 0000 0101
-            // MID 00 07
-            // Data Len 00 00
-            _CW = new ControlWord();
-            _CW._CW_8_11 = "0101";
-            _CW._CW_MID = 0x07;
-            this._Data_Len = 0;
-        } catch (RuntimeException ex) {
-            throw new RuntimeException("Frame_0101_07(),Error!" + ex.getMessage());
-        }
-    }
-
-    /**
-     * The reply bytes joined by "|", signed like the bytes Frame_0101_06 takes.
-     */
-    @Override
-    public String GetReturnData() {
-        String finalResult = "";
-        for (int i = 0; i < _Data.length; i++) {
-            finalResult += (i > 0 ? "|" : "") + _Data[i];
-        }
-        return finalResult;
+        _CW._CW_MID = 0x07;
     }
 }
