@@ -89,8 +89,8 @@ public class BaseFrame {
             // Data Len
             byte[] lenBytes = new byte[2];
             System.arraycopy(farmeData, curPd, lenBytes, 0, lenBytes.length);
-            // The length field is reversed before reading, so its wire byte order is the opposite
-            // of what U16BytesToInt expects.
+            // Reverse returns a reversed copy, which is not used: the length is read big-endian, as
+            // it stands on the wire.
             Helper_Protocol.Reverse(lenBytes);
             _Data_Len = Helper_Protocol.U16BytesToInt(lenBytes, 0);
             curPd += 2;
