@@ -11,7 +11,9 @@ import SyleRia.connect.UsbConnectDialog;
 import SyleRia.dialogs.CustomSendDialog;
 import SyleRia.dialogs.DeviceSearchDialog;
 import SyleRia.dialogs.EpcWriteDialog;
+import SyleRia.dialogs.LoginDialog;
 import SyleRia.dialogs.TableOptionDialog;
+import SyleRia.dialogs.UdpReaderSettingDialog;
 import SyleRia.dialogs.UpdateDialog;
 import SyleRia.dialogs.WriteTagFrame;
 import com.melvanix.Helper.Helper_String;
@@ -19,6 +21,7 @@ import com.melvanix.Param_Option;
 import com.melvanix.RFIDReader;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
@@ -38,6 +41,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
@@ -514,8 +518,9 @@ class MainWindowJobsTest {
     }
 
     /**
-     * Search devices and double-click the found reader. The UDP search runs only between the
-     * network namespaces of stubs/netns-run.sh, in a child JVM (main below) on the same display.
+     * Search devices, set the found reader's IP and mode, then double-click its first row. The UDP
+     * search and settings run only between the network namespaces of stubs/netns-run.sh, in a
+     * child JVM (main below) on the same display.
      */
     @Test
     void deviceSearchFindsAndConnects() throws Exception {
@@ -548,10 +553,35 @@ class MainWindowJobsTest {
             DeviceSearchDialog dialog = showing(DeviceSearchDialog.class);
             JTable devices = field(dialog, "deviceTable");
             int[] row = {-1};
-            waitUntil("the reader's announcement", () -> onEdt(() -> {
-                for (int i = 0; i < devices.getRowCount(); i++) if (host.equals(devices.getValueAt(i, 2))) row[0] = i;
-                return row[0] >= 0;
-            }), 20000);
+            waitUntil("the reader's announcement", () -> (row[0] = deviceRow(devices, host)) >= 0, 20000);
+
+            // J8: the row's settings behind the login; new IP and client mode.
+            String newIp = "10.231.0.9";
+            edt(() -> {
+                java.awt.Rectangle cell = devices.getCellRect(row[0], 0, true);
+                devices.dispatchEvent(new MouseEvent(devices, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+                        cell.x + 5, cell.y + 5, 1, false, MouseEvent.BUTTON3));
+            });
+            JPopupMenu popup = field(dialog, "popupMenu");
+            SwingUtilities.invokeLater(((AbstractButton) popup.getComponent(0))::doClick);
+            LoginDialog login = showing(LoginDialog.class);
+            type(login, "usernameField", "admin");
+            type(login, "passwordField", "002121");
+            SwingUtilities.invokeLater(login.getRootPane().getDefaultButton()::doClick);
+            UdpReaderSettingDialog settings = showing(UdpReaderSettingDialog.class);
+            waitUntil("the row loaded", () -> host.equals(text(settings, "ipField")), 3000);
+            click(settings, "ipCheck");
+            type(settings, "ipField", newIp);
+            click(settings, "modeCheck");
+            click(settings, "clientRadio");
+            edt(settings.getRootPane().getDefaultButton()::doClick);
+            waitUntil("Setting_Success", () -> lastBox().equals(msg("Result") + ": " + msg("Setting_Success") + "!"), 10000);
+            edt(() -> settings.dispatchEvent(new WindowEvent(settings, WindowEvent.WINDOW_CLOSING)));
+            waitUntil("the next announcement", () -> {
+                int r = deviceRow(devices, newIp);
+                return r >= 0 && "CLIENT".equals(onEdt(() -> devices.getValueAt(r, 8)));
+            }, 10000);
+
             edt(() -> {
                 java.awt.Rectangle cell = devices.getCellRect(row[0], 0, true);
                 devices.dispatchEvent(new MouseEvent(devices, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
@@ -571,6 +601,15 @@ class MainWindowJobsTest {
             System.out.flush();
             System.exit(1);
         }
+    }
+
+    /** Row of the announced reader (not its CH9120 module) at that IP, or -1. */
+    static int deviceRow(JTable devices, String ip) {
+        return onEdt(() -> {
+            for (int i = 0; i < devices.getRowCount(); i++)
+                if (ip.equals(devices.getValueAt(i, 2)) && "".equals(devices.getValueAt(i, 11))) return i;
+            return -1;
+        });
     }
 
     // ---- slips ----

@@ -727,9 +727,8 @@ public class TagGJB {
 				// 块数 + 数据
 				Data = Helper_String.PadRight(arrayBlockCount + Data.replace(" ", ""), (blockcount + 1) * 4, '0');
 				strParam += Data;
-				// Only user area 16 with start address 0000 is written here. Logical antenna
-				// parameters use the default type 6.
-				iRet = RFIDReader.GetReturnData(RFIDReader.GetGB(ReaderName, ConvertToNewParam(strParam+"&240,01")));
+				// Only user area 16 with start address 0000 is written here.
+				iRet = RFIDReader.GetReturnData(RFIDReader.WriteGB(ReaderName, ConvertToNewParam(strParam+"|240,01","3")));
 			}
 		} catch (Exception ex) {
 
@@ -784,7 +783,7 @@ public class TagGJB {
 					strParam += Data;
 				}
 				// Any other MemBank value below 0x30 adds no data field.
-				iRet = RFIDReader.GetReturnData(RFIDReader.WriteGB(ReaderName, ConvertToNewParam(strParam+"&240,01","3")));
+				iRet = RFIDReader.GetReturnData(RFIDReader.WriteGB(ReaderName, ConvertToNewParam(strParam+"|240,01","3")));
 			}
 		} catch (Exception ex) {
 

@@ -158,12 +158,15 @@ class TagJobsTest extends StandInCase {
     }
 
     @Test
-    void gjbRead() throws Exception {
+    void gjbReadAndWrite() throws Exception {
         assertEquals(0, new TagGJB().GetGJB_TID(key, 2, 0));
         Tag_Model t = only(sink.untilOver());
         assertEquals(GJB, t._EPC);
         assertEquals("474AE00000000002", t._TID);
         assertEquals(2, t._ANT_NUM);
+        assertEquals(0, new TagGJB().WriteGJB(key, 2, "1234"));
+        assertEquals(0, new TagGJB().GetGJB_TID(key, 2, 0));
+        assertEquals("1234", only(sink.untilOver())._EPC);
     }
 
     @Test
