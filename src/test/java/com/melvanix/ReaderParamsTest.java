@@ -74,7 +74,7 @@ class ReaderParamsTest extends StandInCase {
         assertEquals(0, cfg.SetReaderMacParam(key, "02-11-22-33-44-5A"));
         assertEquals("02-11-22-33-44-5A", cfg.GetReaderMacParam(key).toUpperCase());
         assertEquals(0, cfg.SetDHCP(key, true));
-        assertEquals("1|DHCP On", Param_Option.GetDHCP(key));
+        assertTrue(cfg.GetDHCP(key));
         assertEquals(0, cfg.SetReaderServerOrClient(key, eWorkMode.Client, "192.168.1.9", "7206"));
         assertEquals("Client|192.168.1.9|7206", cfg.GetReaderServerOrClient(key));
         assertEquals(0, cfg.SetReaderServerOrClient(key, eWorkMode.Client, "host.lan", "7207"));

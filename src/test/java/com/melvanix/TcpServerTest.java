@@ -18,9 +18,13 @@ class TcpServerTest {
     StandInReader reader;
     Dialer dialer;
     final BlockingQueue<String> connecting = new LinkedBlockingQueue<>();
+    volatile String versionWhileConnecting;
     final StandInCase.Events events = new StandInCase.Events() {
         @Override
-        public void PortConnecting(String connID) { connecting.add(connID); }
+        public void PortConnecting(String connID) {
+            versionWhileConnecting = Param_Option.GetReaderBaseBandSoftVersion(connID);
+            connecting.add(connID);
+        }
     };
 
     @AfterEach
@@ -47,6 +51,7 @@ class TcpServerTest {
         assertTrue(RFIDReader.GetServerStartUp());
         String key = connecting.poll(5, TimeUnit.SECONDS);
         assertNotNull(key, "PortConnecting gave the key");
+        assertEquals("V2.1.1", versionWhileConnecting, "the reader answers inside PortConnecting");
         assertTrue(key.matches("127\\.0\\.0\\.1:\\d+"), key);
         assertNotNull(dialer.session());
         assertTrue(RFIDReader.HP_CONNECT.containsKey(key));
