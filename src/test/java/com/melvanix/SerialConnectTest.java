@@ -20,10 +20,7 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadLocalRandom;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
@@ -37,15 +34,7 @@ class SerialConnectTest {
     StandInReader reader;
     SerialLine line;
     String key;
-    final BlockingQueue<Tag_Model> tags = new LinkedBlockingQueue<>();
-    final BlockingQueue<String> over = new LinkedBlockingQueue<>();
-    final StandInCase.Events events = new StandInCase.Events() {
-        @Override
-        public void OutPutTags(Tag_Model tag) { tags.add(tag); }
-
-        @Override
-        public void OutPutTagsOver() { over.add("over"); }
-    };
+    final StandInCase.Sink events = new StandInCase.Sink();
 
     @BeforeEach
     void serialLine() throws Exception {
@@ -87,9 +76,8 @@ class SerialConnectTest {
     /** One single-round 6C read with TID on antenna 1; the tags reported until the read-over, by EPC. */
     Map<String, Tag_Model> readOnAntenna1() throws InterruptedException {
         assertEquals(0, RFIDReader._Tag6C.GetEPC_TID(key, 1, eReadType.Single));
-        assertNotNull(over.poll(3, TimeUnit.SECONDS), "read over");
         Map<String, Tag_Model> seen = new HashMap<>();
-        for (Tag_Model t; (t = tags.poll()) != null; ) seen.put(t._EPC, t);
+        for (Tag_Model t : events.untilOver()) seen.put(t._EPC, t);
         return seen;
     }
 

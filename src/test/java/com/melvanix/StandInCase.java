@@ -7,6 +7,13 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import standin.reader.StandInReader;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
+
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** Starts the stand-in reader on a free loopback port and connects the SDK to it over TCP. */
@@ -38,5 +45,28 @@ abstract class StandInCase {
         public void OutPutTagsOver() { }
         public void GPIControlMsg(GPI_Model gpi) { }
         public void OutPutScanData(byte[] data) { }
+    }
+
+    /** Keeps the tags and counts the read-overs of a connection; can wake the 6C/6B poll like the SDK's TagOver callback. */
+    static class Sink extends Events {
+        final BlockingQueue<Tag_Model> tags = new LinkedBlockingQueue<>();
+        final Semaphore overs = new Semaphore(0);
+        volatile Object wake;
+
+        public void OutPutTags(Tag_Model tag) { tags.add(tag); }
+
+        public void OutPutTagsOver() {
+            overs.release();
+            Object w = wake;
+            if (w != null) synchronized (w) { w.notifyAll(); }
+        }
+
+        /** The tags up to the next read-over. */
+        List<Tag_Model> untilOver() throws InterruptedException {
+            assertTrue(overs.tryAcquire(3, TimeUnit.SECONDS), "read-over");
+            List<Tag_Model> l = new ArrayList<>();
+            tags.drainTo(l);
+            return l;
+        }
     }
 }

@@ -8,13 +8,9 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.reader.StandInReader;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
@@ -26,29 +22,6 @@ class TagJobsTest extends StandInCase {
             D = "E2003412B802011826180504", E = "E2003412B802011826180505", UID = "E004000012345678",
             GB = "47420000000000000000AB01", GJB = "474A4200000000000000CD02";
     Sink sink;
-
-    /** Keeps the tags and counts the read-overs of a connection; can wake the 6C/6B poll like the SDK's TagOver callback. */
-    static class Sink extends Events {
-        final BlockingQueue<Tag_Model> tags = new LinkedBlockingQueue<>();
-        final Semaphore overs = new Semaphore(0);
-        volatile Object wake;
-
-        public void OutPutTags(Tag_Model tag) { tags.add(tag); }
-
-        public void OutPutTagsOver() {
-            overs.release();
-            Object w = wake;
-            if (w != null) synchronized (w) { w.notifyAll(); }
-        }
-
-        /** The tags up to the next read-over. */
-        List<Tag_Model> untilOver() throws InterruptedException {
-            assertTrue(overs.tryAcquire(3, TimeUnit.SECONDS), "read-over");
-            List<Tag_Model> l = new ArrayList<>();
-            tags.drainTo(l);
-            return l;
-        }
-    }
 
     @BeforeEach
     void listen() {

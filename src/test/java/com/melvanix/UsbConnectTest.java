@@ -14,9 +14,6 @@ import standin.reader.StandInReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -28,15 +25,7 @@ import static org.junit.jupiter.api.Assertions.*;
 class UsbConnectTest {
     static StandInReader reader;
     String uuid;
-    final BlockingQueue<Tag_Model> tags = new LinkedBlockingQueue<>();
-    final BlockingQueue<String> over = new LinkedBlockingQueue<>();
-    final StandInCase.Events events = new StandInCase.Events() {
-        @Override
-        public void OutPutTags(Tag_Model tag) { tags.add(tag); }
-
-        @Override
-        public void OutPutTagsOver() { over.add("over"); }
-    };
+    final StandInCase.Sink events = new StandInCase.Sink();
 
     @BeforeAll
     static void start() throws Exception {
@@ -104,9 +93,8 @@ class UsbConnectTest {
     void tagRead(String pair) throws Exception {
         connect(pair);
         assertEquals(0, RFIDReader._Tag6C.GetEPC_TID(uuid, 1, eReadType.Single));
-        assertNotNull(over.poll(3, TimeUnit.SECONDS), "read over");
         Map<String, Tag_Model> seen = new HashMap<>();
-        for (Tag_Model t; (t = tags.poll()) != null; ) seen.put(t._EPC, t);
+        for (Tag_Model t : events.untilOver()) seen.put(t._EPC, t);
         Tag_Model tag = seen.get("E2003412B802011826180501");
         assertNotNull(tag, "tag read over USB: " + seen.keySet());
         assertEquals("E2801105200074C5A1B50001", tag._TID);
