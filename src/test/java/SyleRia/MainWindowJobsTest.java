@@ -675,6 +675,7 @@ class MainWindowJobsTest {
         assertTrue(RFIDReader.OpenTcpServer("127.0.0.1", "" + port, main.messageListener));
         clickLater("tcpServerItem");
         TcpServerDialog d = showing(TcpServerDialog.class);
+        waitUntil("the dialog found the running server", () -> msg("Stop").equals(onEdt(() -> ((AbstractButton) field(d, "toggleButton")).getText())), 3000);
         click(d, "toggleButton");
         assertFalse(RFIDReader.GetServerStartUp());
         click(d, "toggleButton");
