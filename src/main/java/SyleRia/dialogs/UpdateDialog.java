@@ -121,18 +121,16 @@ public class UpdateDialog extends JDialog {
         File file = null;
         try {
 
-            file = new File(filePathField.getText().trim());
-            fs = new FileInputStream(file);
-            // The cast to int truncates lengths above Integer.MAX_VALUE; files that large are far
-            // beyond the 0x6400000-byte (100 MiB) limit checked below.
-            int nFileLen = (int) file.length();
-            byte[] FirmwareBytes = new byte[nFileLen];
-            // A single read call may return fewer bytes than requested; the returned count is not
-            // compared with nFileLen.
-            int read = fs.read(FirmwareBytes, 0, nFileLen);
-            // This check comes after the file has been opened, so an empty path usually fails
-            // earlier in FileInputStream and reaches the catch block instead.
             if (!Helper_String.isNullOrEmpty(filePathField.getText().trim())) {
+                file = new File(filePathField.getText().trim());
+                fs = new FileInputStream(file);
+                // The cast to int truncates lengths above Integer.MAX_VALUE; files that large are far
+                // beyond the 0x6400000-byte (100 MiB) limit checked below.
+                int nFileLen = (int) file.length();
+                byte[] FirmwareBytes = new byte[nFileLen];
+                // A single read call may return fewer bytes than requested; the returned count is not
+                // compared with nFileLen.
+                int read = fs.read(FirmwareBytes, 0, nFileLen);
                 if (nFileLen < 0x6400000) {
                     int numordata = 256;
                     int nCount = 0;
@@ -208,6 +206,7 @@ public class UpdateDialog extends JDialog {
                 }
             } else {
                 JOptionPane.showMessageDialog(null, "Please_Select_Update_File!", messages.getString("Tip"), JOptionPane.INFORMATION_MESSAGE);
+                confirmButton.setEnabled(true);
             }
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, e.getMessage(), messages.getString("Tip"), JOptionPane.INFORMATION_MESSAGE);
@@ -230,12 +229,12 @@ public class UpdateDialog extends JDialog {
         File file = null;
         try {
 
-            file = new File(filePathField.getText().trim());
-            fs = new FileInputStream(file);
-            int nFileLen = (int) file.length();
-            byte[] FirmwareBytes = new byte[nFileLen];
-            int read = fs.read(FirmwareBytes, 0, nFileLen);
             if (!Helper_String.isNullOrEmpty(filePathField.getText().trim())) {
+                file = new File(filePathField.getText().trim());
+                fs = new FileInputStream(file);
+                int nFileLen = (int) file.length();
+                byte[] FirmwareBytes = new byte[nFileLen];
+                int read = fs.read(FirmwareBytes, 0, nFileLen);
                 // 0x6400000 = 104857600 bytes = 100 MiB, which matches the error message text.
                 if (nFileLen < 0x6400000) {
                     int numordata = 256;
@@ -299,6 +298,7 @@ public class UpdateDialog extends JDialog {
                 }
             } else {
                 JOptionPane.showMessageDialog(null, "Please_Select_Update_File!", messages.getString("Tip"), JOptionPane.INFORMATION_MESSAGE);
+                confirmButton.setEnabled(true);
             }
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, e.getMessage(), messages.getString("Tip"), JOptionPane.INFORMATION_MESSAGE);

@@ -5957,8 +5957,8 @@ public class AdvancedDialog extends JDialog {
 	 * the first field is filled, "1,10&" is produced and trimmed to "1,10".
 	 */
 	private void saveTagUpdateParam(ActionEvent e){
-	    // RSSI value must not exceed 255
-	    if(Integer.parseInt(gpiLoadButton.getText().trim())>255)
+	    // RSSI value, when given, must not exceed 255
+	    if(!Helper_String.isNullOrEmpty(gpiLoadButton.getText().trim()) && Integer.parseInt(gpiLoadButton.getText().trim())>255)
 	    {
 	        JOptionPane.showMessageDialog(null, bundle.getString("RSSI_must_be_less_then_255"), bundle.getString("Result"), JOptionPane.INFORMATION_MESSAGE);
 	        return;
@@ -6200,14 +6200,14 @@ public class AdvancedDialog extends JDialog {
 	
 	/**
 	 * The clock text is parsed as local time into milliseconds. A dot is inserted before the last
-	 * three digits and "0" is appended. For example, 1700000000123 ms becomes "1700000000.1230".
+	 * three digits. For example, 1700000000123 ms becomes "1700000000.123".
 	 * Errors raised by the reader call show Parameter_Error.
 	 */
 	private void saveUtcTime(ActionEvent e){	//UTC
 	       String str = "";
 	       // milliseconds written as seconds with a fractional part
 	       String t = String.valueOf(parseTimestampMillis(clockField.getText()));
-	       str = t.substring(0, t.length() - 3) + "." + t.substring(t.length() - 3) + "0";
+	       str = t.substring(0, t.length() - 3) + "." + t.substring(t.length() - 3);
 			String data = "";
 	        try {        		
 	      		    data = paramOption.SetReaderUTC(MainWindow.connectedPort, str);	      		
@@ -6989,15 +6989,18 @@ public class AdvancedDialog extends JDialog {
         catch (Exception ex){
             ex.printStackTrace();
         }
-        // A usable reply has exactly three "|" fields, each a combo index; any other count leaves
-        // all three combos unchanged.
+        // A usable reply has three "|" fields, each a combo index, or a fourth whose value after
+        // the comma goes into logField, as loadWiegandParam reads it; any other count leaves the
+        // controls unchanged.
         String[] wgParams=wgResult.split("\\|");
-        if(wgParams.length==3){
+        if(wgParams.length==3 || wgParams.length==4){
             // Byte.valueOf rejects text outside -128 to 127, and setSelectedIndex throws for an
             // index the combo lacks; neither is caught in this method.
             logCombo7.setSelectedIndex(Byte.valueOf(wgParams[0]));
             logCombo8.setSelectedIndex(Byte.valueOf(wgParams[1]));
             logCombo9.setSelectedIndex(Byte.valueOf(wgParams[2]));
+            logCheck4.setSelected(wgParams.length==4);
+            logField.setText(wgParams.length==4 ? wgParams[3].split(",")[1] : "");
         }
     }
     /**
@@ -7072,14 +7075,15 @@ public class AdvancedDialog extends JDialog {
             ex.printStackTrace();
         }
         // A usable reply has four "|" fields: an index for antennaOptionCombo6, note text, an
-        // index for gpioTriggerCombo, and the text for antennaOptionField6; any other count
-        // changes nothing.
+        // index for gpioTriggerCombo, and the text for antennaOptionField6, and may have a fifth,
+        // the gpioPolarityCombo index, as loadGpiParam reads it; any other count changes nothing.
         String[] gpios= paramResult.split("\\|");
-        if(gpios.length==4){
+        if(gpios.length==4 || gpios.length==5){
             antennaOptionCombo6.setSelectedIndex(Integer.valueOf(gpios[0]));
             gpioNoteArea.setText(gpios[1]);
             gpioTriggerCombo.setSelectedIndex(Integer.valueOf(gpios[2]));
             antennaOptionField6.setText(gpios[3]);
+            if(gpios.length==5) gpioPolarityCombo.setSelectedIndex(Integer.valueOf(gpios[4]));
         }
 
     }

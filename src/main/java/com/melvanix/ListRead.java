@@ -77,9 +77,11 @@ public class ListRead
             {
                 case 0:
                     StartSingle(ReadParam);
+                    b = true;
                     break;
                 case 1:
                     StartWhile(ReadParam);
+                    b = true;
                     break;
                 default:
                     break;

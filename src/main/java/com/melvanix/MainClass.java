@@ -75,6 +75,8 @@ public class MainClass implements IAsynchronousMessage, ISearchDevice {
                      RFIDReader.OpenTcpServer(server[0], server[1], mc);
                 } else if (s.indexOf("5") >= 0) {
                     RFIDReader.CloseTcpServer();
+                    // Later commands go back to the reader given as the first argument.
+                    connID = readerIP + ":" + port;
                 } else if (s.indexOf("6") >= 0) {
 
                     System.err.println(Param_Option.SetReaderGPIParam(connID,"0|2||1"));

@@ -491,6 +491,7 @@ public class RFID_Option {
             // Clearing the shared flag stops polling for every reader, not just this one. The
             // thread exits only after finishing its current pass.
             BaseConnect.Is6B_6C_Start = false;
+            returnData = "0|OK!";
         } catch (RuntimeException exc) {
 
             returnData = S_EXCPTION;

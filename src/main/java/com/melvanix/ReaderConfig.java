@@ -307,10 +307,10 @@ public class ReaderConfig {
 		// 获取时间
 		UTC = UTC.replace('&', ' ');
 		UTC = String.valueOf(getTimestamp(UTC));
-		// Turns the millisecond count into seconds, a dot, the three millisecond digits and a
-		// trailing "0". For example, 1234567890123 becomes "1234567890.1230". It assumes the count
-		// has at least three digits.
-		UTC = UTC.substring(0, UTC.length() - 3) + "." + UTC.substring(UTC.length() - 3) + "0";
+		// Turns the millisecond count into seconds, a dot and the three millisecond digits. For
+		// example, 1234567890123 becomes "1234567890.123". It assumes the count has at least three
+		// digits.
+		UTC = UTC.substring(0, UTC.length() - 3) + "." + UTC.substring(UTC.length() - 3);
 		readerReturn = RFIDReader.GetReturnData(Param_Option.SetReaderUTC(readerAddress, UTC));
 		return readerReturn;
 	}
@@ -1410,7 +1410,7 @@ public class ReaderConfig {
 			break;
 		case 6:
 			// Eight Antenna read EPC
-			value += "02100002FF010" + "|";
+			value += "02100002FF01" + "|";
 			break;
 		case 7:
 			// Eight Antenna read EPC and TID
@@ -1495,11 +1495,11 @@ public class ReaderConfig {
 				r += "Double Antenna read EPC|";
 			else if (array[1].equals("021000050301020006"))
 				r += "Double Antenna read EPC and TID|";
-			else if (array[1].equals("021000020701"))
+			else if (array[1].equals("021000020F01"))
 				r += "Four Antenna read EPC|";
 			else if (array[1].equals("021000050F01020006"))
 				r += "Four Antenna read EPC and TID|";
-			else if (array[1].equals("02100002FF010"))
+			else if (array[1].equals("02100002FF01"))
 				r += "Eight Antenna read EPC|";
 			else if (array[1].equals("02100005FF01020006"))
 				r += "Eight Antenna read EPC and TID|";
@@ -1570,7 +1570,7 @@ public class ReaderConfig {
 				r += "Double Antenna read EPC|";
 			else if (array[1].equals("021000050301020006"))
 				r += "Double Antenna read EPC and TID|";
-			else if (array[1].equals("021000020701"))
+			else if (array[1].equals("021000020F01"))
 				r += "Four Antenna read EPC|";
 			else if (array[1].equals("021000050F01020006"))
 				r += "Four Antenna read EPC and TID|";
@@ -1707,9 +1707,9 @@ public class ReaderConfig {
 	 * @return
 	 */
 	public Boolean GetDHCP(String readerAddress) {
-		// The reply is "1|DHCP On" when enabled.
+		// The reply is "1|DHCP On" when enabled. Anything else, null included, gives false.
 		String temp = Param_Option.GetDHCP(readerAddress);
-		if (temp.startsWith("1|"))
+		if (temp != null && temp.startsWith("1|"))
 			return true;
 		else
 			return false;

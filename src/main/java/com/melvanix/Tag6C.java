@@ -1721,7 +1721,7 @@ public class Tag6C {
 			param += "3,";
 			int itemp = (bQT_AccessMode == true ? 0 : 1);
 			int itemp2 = (bQT_PerformanceMode == true ? 0 : 1);
-			String strAccess_PerformanceMode = String.format("%02x", itemp << 3 + itemp2 << 2);
+			String strAccess_PerformanceMode = String.format("%x", (itemp << 3) + (itemp2 << 2));
 
 			param += strAccess_PerformanceMode + "000";
 			String strTemp = RFIDReader.QtTagOption(sOPID, param);
@@ -1753,7 +1753,7 @@ public class Tag6C {
 			param += "3,";
 			int itemp = (bQT_AccessMode == true ? 0 : 1);
 			int itemp2 = (bQT_PerformanceMode == true ? 0 : 1);
-			String strAccess_PerformanceMode = String.format("%02x", itemp << 3 + itemp2 << 2);
+			String strAccess_PerformanceMode = String.format("%x", (itemp << 3) + (itemp2 << 2));
 			param += strAccess_PerformanceMode + "000";
 			String strTemp = RFIDReader.QtTagOption(sOPID, param);
 			if (strTemp.contains("|")) {
@@ -1784,7 +1784,7 @@ public class Tag6C {
 			param += "3,";
 			int itemp = (bQT_AccessMode == true ? 0 : 1);
 			int itemp2 = (bQT_PerformanceMode == true ? 0 : 1);
-			String strAccess_PerformanceMode = String.format("%02x", itemp << 3 + itemp2 << 2);
+			String strAccess_PerformanceMode = String.format("%x", (itemp << 3) + (itemp2 << 2));
 			param += strAccess_PerformanceMode + "000";
 			String strTemp = RFIDReader.QtTagOption(sOPID, param);
 			if (strTemp.contains("|")) {

@@ -99,6 +99,25 @@ class DialogSlipsTest extends DialogCase {
         }
     }
 
+    /** Upgrade without a file: the dialog's own message, and Confirm can be pressed again. */
+    @Test
+    void upgradeAsksForAFile() throws Exception {
+        UpdateDialog[] d = new UpdateDialog[1];
+        edt(() -> {
+            d[0] = new UpdateDialog("Application");
+            d[0].setVisible(true);
+        });
+        try {
+            click(d[0], "confirmButton");
+            assertEquals("Please_Select_Update_File!", box(5));
+            JButton confirm = field(d[0], "confirmButton");
+            for (int i = 0; i < 50 && !confirm.isEnabled(); i++) Thread.sleep(50);
+            assertTrue(confirm.isEnabled());
+        } finally {
+            edt(() -> d[0].dispose());
+        }
+    }
+
     /** S11: another device's announcement no longer counts as the result of a setting. */
     @Test
     void otherDevicesDoNotDecideTheSettingResult() throws Exception {

@@ -164,6 +164,9 @@ class AdvancedDialogTest {
         setAndGet("actionButton", "antennaAddButton", "antennaCombo2", 0);        // specified
         edt(() -> assertArrayEquals(new String[]{"903.750", "905.250"}, freqList().a()));
         setAndGet("filterSetButton", "filterGetButton", "minFreqField", "12", "gpiLoadButton", "80");
+        put("gpiLoadButton", "");                                                 // no RSSI: the filter time alone
+        press("filterSetButton");
+        assertEquals(OK, lastBox());
         put("ant1Check", true);
         put("ant3Check", true);
         setAndGet("antPowerSetButton", "antPowerGetButton", "ant1PowerCombo", 20, "ant3PowerCombo", 15);
@@ -188,7 +191,10 @@ class AdvancedDialogTest {
     void readerTab() throws Exception {
         tab(1);
         setAndGet("filterRemoveButton", "filterAddButton", "baudCombo", 2);
-        setAndGet("dataWriteButton", "dataReadButton", "clockField", "2024-03-05 10:20:30");
+        put("clockField", "2024-03-05 10:20:30.500");
+        press("dataWriteButton");
+        press("dataReadButton");
+        assertTrue(((String) value("clockField")).matches("2024-03-05 10:20:3[01]"), (String) value("clockField"));
         setAndGet("ipSetButton", "getNetButton", "dhcpCheck", false, "ipField", "192.168.1.50", "lockPasswordField", "255.255.255.0",
                 "gatewayField", "192.168.1.1", "dnsCheck", true, "dnsField", "8.8.4.4");
         assertEquals("00-1A-2B-3C-4D-5E", value("accessField"));
@@ -253,6 +259,17 @@ class AdvancedDialogTest {
         assertEquals(Color.red, ((Component) w("blueButton1")).getBackground());
         assertEquals(Color.red, ((Component) w("blueButton2")).getBackground());
         setAndGet("logButton2", "logButton1", "logCombo7", 1, "logCombo8", 1, "logCombo9", 1, "logCheck4", true, "logField", "5");
+        put("gpioTriggerCombo", 0);                                               // with the polarity field
+        put("gpioPolarityCombo", 1);
+        press("antennaOptionButton15");
+        put("gpioPolarityCombo", 0);
+        put("logCheck4", false);
+        put("logField", "");
+        tab(3);
+        tab(4);                                                                   // the tab's loaders read the longer replies
+        assertEquals(1, value("gpioPolarityCombo"));
+        assertEquals(true, value("logCheck4"));
+        assertEquals("5", value("logField"));
     }
 
     @Test

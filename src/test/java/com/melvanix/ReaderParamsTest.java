@@ -75,6 +75,8 @@ class ReaderParamsTest extends StandInCase {
         assertEquals("02-11-22-33-44-5A", cfg.GetReaderMacParam(key).toUpperCase());
         assertEquals(0, cfg.SetDHCP(key, true));
         assertTrue(cfg.GetDHCP(key));
+        assertEquals(0, RFIDReader.GetReturnData(Param_Option.SetDHCP(key, "2")));   // a state the SDK does not name
+        assertFalse(cfg.GetDHCP(key));
         assertEquals(0, cfg.SetReaderServerOrClient(key, eWorkMode.Client, "192.168.1.9", "7206"));
         assertEquals("Client|192.168.1.9|7206", cfg.GetReaderServerOrClient(key));
         assertEquals(0, cfg.SetReaderServerOrClient(key, eWorkMode.Client, "host.lan", "7207"));
@@ -105,10 +107,13 @@ class ReaderParamsTest extends StandInCase {
     @Test
     void gpioAndWiegand() {
         assertEquals(0, cfg.SetReaderGPIParam(key, eGPI.GPI2, eTriggerStart.Rising_edge,
-                eTriggerCode.Single_Antenna_read_EPC, eTriggerStop.Delay, "500", null));
+                eTriggerCode.Four_Antenna_read_EPC, eTriggerStop.Delay, "500", null));
+        assertEquals("Rising edge|Four Antenna read EPC|Delay|500", cfg.GetReaderGPIParam(key, eGPI.GPI2));
+        assertEquals(0, cfg.SetReaderGPIParam(key, eGPI.GPI3, eTriggerStart.Rising_edge,
+                eTriggerCode.Eight_Antenna_read_EPC, eTriggerStop.Delay, "500", null));
+        assertEquals("3|02100002FF01|6|500", Param_Option.GetReaderGPIParam(key, "2"));
         assertEquals(0, cfg.SetReaderGPIParam(key, eGPI.GPI1, eTriggerStart.High_level,
                 eTriggerCode.Four_Antenna_read_EPC_and_TID, eTriggerStop.OFF, "", true));
-        assertEquals("3|021000020101|6|500", Param_Option.GetReaderGPIParam(key, "1"));
         assertEquals("2|021000050F01020006|0|0|0", Param_Option.GetReaderGPIParam(key, "0"));
         assertEquals("1,Low&2,Low", cfg.GetReaderGPIState(key));
         assertEquals(0, cfg.SetReaderWG(key, eWiegandSwitch.Open, eWiegandFormat.Wiegand34, eWiegandDetails.end_of_the_TID_data, 20));
@@ -119,8 +124,8 @@ class ReaderParamsTest extends StandInCase {
 
     @Test
     void time() {
-        assertEquals(0, cfg.SetReaderUTC(key, "2023-11-14 22:13:20"));
-        assertTrue(cfg.GetReaderUTC(key).startsWith("2023-11-14 22:13:2"), cfg.GetReaderUTC(key));
+        assertEquals(0, cfg.SetReaderUTC(key, "2023-11-14 22:13:20.500"));
+        assertTrue(cfg.GetReaderUTC(key).matches("2023-11-14 22:13:2[01].*"), cfg.GetReaderUTC(key));
         assertEquals(0, RFIDReader.GetReturnData(Param_Option.SetReaderUTC(key, "1600000000.250")));
         assertTrue(Param_Option.GetReaderUTC(key).matches("160000000[01]\\.\\d+"));
     }

@@ -47,19 +47,14 @@ abstract class StandInCase {
         public void OutPutScanData(byte[] data) { }
     }
 
-    /** Keeps the tags and counts the read-overs of a connection; can wake the 6C/6B poll like the SDK's TagOver callback. */
+    /** Keeps the tags and counts the read-overs of a connection. */
     static class Sink extends Events {
         final BlockingQueue<Tag_Model> tags = new LinkedBlockingQueue<>();
         final Semaphore overs = new Semaphore(0);
-        volatile Object wake;
 
         public void OutPutTags(Tag_Model tag) { tags.add(tag); }
 
-        public void OutPutTagsOver() {
-            overs.release();
-            Object w = wake;
-            if (w != null) synchronized (w) { w.notifyAll(); }
-        }
+        public void OutPutTagsOver() { overs.release(); }
 
         /** The tags up to the next read-over. */
         List<Tag_Model> untilOver() throws InterruptedException {

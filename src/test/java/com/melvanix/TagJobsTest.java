@@ -1,5 +1,6 @@
 package com.melvanix;
 
+import com.melvanix.Enumeration.eAntennaNo;
 import com.melvanix.Enumeration.eLockArea;
 import com.melvanix.Enumeration.eLockType;
 import com.melvanix.Enumeration.eReadType;
@@ -161,6 +162,8 @@ class TagJobsTest extends StandInCase {
     void qtAndG2V2Answer() {
         assertEquals("0000", RFIDReader.QtTagOption(key, "1|0"));
         assertEquals("0|0", Tag6C.GetQtTagOption(key, 1));
+        RFIDReader._Tag6C.SetQtTagOption(key, eAntennaNo._1, false, true);                 // QT word 8000
+        assertEquals("1|0", Tag6C.GetQtTagOption(key, 1));
         assertEquals("0|Success", new RFID_Option().G2V2UntraceableOption(key, "1|2"));
         assertEquals("6|Password error", new RFID_Option().G2V2UntraceableOption(key, "1|2|2,12345678"));
     }
@@ -175,7 +178,7 @@ class TagJobsTest extends StandInCase {
             assertTrue(lr.AddSingleReader(1, k2, sink));
             lr.dic_ReadANTParam.put(k1, "1|");
             lr.dic_ReadANTParam.put(k2, "1|");
-            lr.StartRead(1, "1");                                        // each reader reads in turn, then is stopped
+            assertTrue(lr.StartRead(1, "1"));                            // each reader reads in turn, then is stopped
             Set<String> names = new HashSet<>();
             for (long end = System.currentTimeMillis() + 5000; names.size() < 2 && System.currentTimeMillis() < end; ) {
                 Tag_Model t = sink.tags.poll(500, TimeUnit.MILLISECONDS);
@@ -201,14 +204,14 @@ class TagJobsTest extends StandInCase {
         Sink s = new Sink();
         assertTrue(RFIDReader.CreateTcpConn(k, s));
         try {
-            s.wake = RFIDReader.HP_CONNECT.get(k)._6B_6CLock;
             assertEquals("0|OK!", RFID_Option.Get6C_6B(k, "1|0", "1|0|0"));
             Set<String> types = new HashSet<>();
             for (long end = System.currentTimeMillis() + 5000; types.size() < 2 && System.currentTimeMillis() < end; ) {
                 Tag_Model t = s.tags.poll(500, TimeUnit.MILLISECONDS);
                 if (t != null) types.add(t._TagType);
             }
-            assertEquals(Set.of("6C", "6B"), types);
+            assertEquals(Set.of("6C", "6B"), types);                   // the read-over wakes the poll for the other type
+            assertEquals("0|OK!", RFID_Option.STOP_6C_6B(k));
         } finally {
             RFID_Option.STOP_6C_6B(k);
             RFIDReader.CloseConn(k);

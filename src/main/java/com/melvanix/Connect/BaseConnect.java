@@ -162,18 +162,21 @@ public abstract class BaseConnect {
 			if (frame._CW._CW_MID == (byte) 0x01
 					&& frame._CW._CW_8_11.equals("0010")) {
 				// 单次自报完成
+				synchronized (_6B_6CLock) { _6B_6CLock.notifyAll(); }
 				myLog.OutPutTagsOver();
 				return;
 			}
 			if (frame._CW._CW_MID == (byte) 0x21
 					&& frame._CW._CW_8_11.equals("0010")) {
 				// 多次自报完成
+				synchronized (_6B_6CLock) { _6B_6CLock.notifyAll(); }
 				myLog.OutPutTagsOver();
 				return;
 			}
 			if (frame._CW._CW_MID == (byte) 0x31
 					&& frame._CW._CW_8_11.equals("0010")) {
 				// 抄读6B完成
+				synchronized (_6B_6CLock) { _6B_6CLock.notifyAll(); }
 				myLog.OutPutTagsOver();
 				return;
 			}
