@@ -8,28 +8,25 @@
 #   program side (namespace rdr<pid>-p, vp0): 10.231.0.2/24  the given command
 #
 # The command gets STANDIN_HOST and STANDIN_PORT in its environment. Needs root and iproute2.
-# Usage: stubs/netns-run.sh [--port N] [--cp CLASSPATH] [--udp-arg ARG]... [--] COMMAND [ARGS...]
+# Usage: stubs/netns-run.sh [--port N] [--cp CLASSPATH] [--] COMMAND [ARGS...]
 #   --port     TCP port of the stand-in reader (default 9090)
 #   --cp       class path holding standin.reader (default target/test-classes:target/classes)
-#   --udp-arg  extra option for standin.reader.UdpSide (e.g. --udp-arg --interval --udp-arg 500)
 # Output of the stand-in goes to stderr (or to the file in $STANDIN_LOG).
 set -euo pipefail
 
 root=$(cd "$(dirname "$0")/.." && pwd)
 port=9090
 cp="$root/target/test-classes:$root/target/classes"
-udp_args=()
 while [ $# -gt 0 ]; do
   case "$1" in
     --port) port=$2; shift 2 ;;
     --cp) cp=$2; shift 2 ;;
-    --udp-arg) udp_args+=("$2"); shift 2 ;;
     --) shift; break ;;
     -*) echo "netns-run: unknown option $1" >&2; exit 2 ;;
     *) break ;;
   esac
 done
-[ $# -gt 0 ] || { sed -n '2,15p' "$0" >&2; exit 2; }
+[ $# -gt 0 ] || { sed -n '2,14p' "$0" >&2; exit 2; }
 [ "$(id -u)" = 0 ] || { echo "netns-run: needs root (ip netns)" >&2; exit 2; }
 java=${JAVA:-java}
 
@@ -75,7 +72,7 @@ ip -n "$ns_p" route add 224.0.0.0/4 dev vp0
 
 ip netns exec "$ns_r" "$java" -cp "$cp" standin.reader.NetnsReader --host "$reader_ip" --port "$port" >&3 2>&3 &
 pids+=($!)
-ip netns exec "$ns_r" "$java" -cp "$cp" standin.reader.UdpSide --ip "$reader_ip" --port "$port" "${udp_args[@]}" >&3 2>&3 &
+ip netns exec "$ns_r" "$java" -cp "$cp" standin.reader.UdpSide --ip "$reader_ip" --port "$port" >&3 2>&3 &
 pids+=($!)
 
 # Ready when the reader's TCP port and the UDP side's settings and CH9120 ports are bound.

@@ -27,9 +27,6 @@ public final class Frame {
 
     public boolean isUpload() { return (cw & 0x10) != 0; }
 
-    /** Group and MID as one number, e.g. 0x0101 for 01/01. */
-    public int key() { return group() << 8 | mid; }
-
     public byte[] encode() {
         ByteArrayOutputStream out = new ByteArrayOutputStream(data.length + 8);
         out.write(HEAD);

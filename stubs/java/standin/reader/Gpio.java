@@ -12,9 +12,6 @@ public class Gpio implements Handler {
     private final int[] gpo = new int[OUTPUTS + 1];
     private final int[] gpi = new int[INPUTS + 1];
 
-    /** Level of GPI n (1-based). */
-    public synchronized int input(int n) { return gpi[n]; }
-
     /** Level of GPO n (1-based). */
     public synchronized int output(int n) { return gpo[n]; }
 

@@ -66,7 +66,6 @@ public class Params implements Handler {
         pair(0x0501, 0x0502, echo, "00 00");
         pair(0x0503, 0x0504, echo, "00 00 00 00");
         pair(0x0506, 0x0507, echo, "00 00");
-        DEFAULTS.put(0x010A, Frame.unhex("01 00 02 00"));         // GPI levels
     }
 
     private final Map<Integer, byte[]> store = new ConcurrentHashMap<>();
@@ -119,7 +118,6 @@ public class Params implements Handler {
                 return cat(u32(Math.floorDiv(t, 1000)), u32(Math.floorMod(t, 1000) * 1000));
             }
             case 0x0114: reset(); return OK;
-            case 0x011B: return new byte[]{1};                      // no cached tags
             case 0x0121: // whitelist load: U32 count, U16 n, n bytes
                 whitelist.write(d, 6, Math.min(u16(d, 4), d.length - 6));
                 return cat(Arrays.copyOf(d, 4), 0);

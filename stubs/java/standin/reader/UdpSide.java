@@ -23,6 +23,7 @@ import java.util.Locale;
 public final class UdpSide {
     static final String ANNOUNCE_GROUP = "230.1.1.116";
     static final int ANNOUNCE_PORT = 9091;
+    static final long ANNOUNCE_INTERVAL_MS = 1000;
     static final String SETTINGS_GROUP = "230.1.1.117";
     static final int SETTINGS_PORT = 9092;
     static final int CH9120_MODULE_PORT = 50000;
@@ -30,6 +31,7 @@ public final class UdpSide {
     static final int FRAME_LEN = 285;
     static final int CONFIG_LEN = 204;
     static final String FLAG = "CH9120_CFG_FLAG";
+    static final String CH9120_NAME = "UHF-CH9120";
 
     // Announced state of the reader's network module.
     String name = "UHF-STANDIN";
@@ -47,8 +49,6 @@ public final class UdpSide {
     byte[] chMac;
     final byte[] chConfig = new byte[CONFIG_LEN];
 
-    final List<InetSocketAddress> unicastTargets = new ArrayList<>();
-    long intervalMs = 1000;
     NetworkInterface nif;
     MulticastSocket announcer;
 
@@ -60,28 +60,14 @@ public final class UdpSide {
     }
 
     void configure(String[] args) throws Exception {
-        String chName = "UHF-CH9120";
-        String chMacText = null;
         for (int i = 0; i < args.length; i++) {
             String a = args[i];
             String v = i + 1 < args.length ? args[i + 1] : null;
             switch (a) {
                 case "--ip": ip = v; i++; break;
                 case "--port": port = v; i++; break;
-                case "--mac": mac = normMac(v); i++; break;
-                case "--name": name = v; i++; break;
-                case "--interval": intervalMs = Long.parseLong(v); i++; break;
-                case "--to": {
-                    int c = v.lastIndexOf(':');
-                    unicastTargets.add(new InetSocketAddress(v.substring(0, c), Integer.parseInt(v.substring(c + 1))));
-                    i++;
-                    break;
-                }
-                case "--ch9120-mac": chMacText = v; i++; break;
-                case "--ch9120-name": chName = v; i++; break;
                 default:
-                    System.err.println("usage: UdpSide [--ip A.B.C.D] [--port N] [--mac XX-XX-XX-XX-XX-XX] [--name S]"
-                            + " [--interval MS] [--to HOST:PORT]... [--ch9120-mac MAC] [--ch9120-name S]");
+                    System.err.println("usage: UdpSide [--ip A.B.C.D] [--port N]");
                     System.exit(2);
             }
         }
@@ -95,15 +81,10 @@ public final class UdpSide {
         byte[] hw = nif != null ? nif.getHardwareAddress() : null;
         if (hw == null || hw.length != 6)
             hw = new byte[] { 0x02, 0x00, 0x00, 0x00, 0x11, 0x01 };
-        if (mac == null)
-            mac = macText(hw);
-        if (chMacText != null) {
-            chMac = macBytes(normMac(chMacText));
-        } else {
-            chMac = hw.clone();
-            chMac[5]++;
-        }
-        initChConfig(chName);
+        mac = macText(hw);
+        chMac = hw.clone();
+        chMac[5]++;
+        initChConfig();
     }
 
     void start() throws Exception {
@@ -136,8 +117,6 @@ public final class UdpSide {
         try {
             if (nif != null)
                 announcer.send(new DatagramPacket(b, b.length, InetAddress.getByName(ANNOUNCE_GROUP), ANNOUNCE_PORT));
-            for (InetSocketAddress to : unicastTargets)
-                announcer.send(new DatagramPacket(b, b.length, to));
         } catch (Exception e) {
             log("udp: announce failed: " + e);
         }
@@ -147,7 +126,7 @@ public final class UdpSide {
         while (true) {
             announce();
             try {
-                Thread.sleep(intervalMs);
+                Thread.sleep(ANNOUNCE_INTERVAL_MS);
             } catch (InterruptedException e) {
                 return;
             }
@@ -305,12 +284,12 @@ public final class UdpSide {
         return new String(chConfig, 5, 21, StandardCharsets.UTF_8).replace("\0", "").trim();
     }
 
-    void initChConfig(String chName) throws Exception {
+    void initChConfig() throws Exception {
         byte[] c = chConfig;
         c[0] = 0x10; // module type
         c[3] = 1; // hardware version
         c[4] = 1; // software version
-        byte[] n = chName.getBytes(StandardCharsets.UTF_8);
+        byte[] n = CH9120_NAME.getBytes(StandardCharsets.UTF_8);
         System.arraycopy(n, 0, c, 5, Math.min(n.length, 21));
         System.arraycopy(chMac, 0, c, 26, 6);
         System.arraycopy(InetAddress.getByName(ip).getAddress(), 0, c, 32, 4);
@@ -363,14 +342,6 @@ public final class UdpSide {
         for (byte x : m)
             b.append(b.length() > 0 ? "-" : "").append(String.format("%02X", x & 0xff));
         return b.toString();
-    }
-
-    static byte[] macBytes(String norm) {
-        String[] p = norm.split("-");
-        byte[] m = new byte[6];
-        for (int i = 0; i < 6; i++)
-            m[i] = (byte) Integer.parseInt(p[i], 16);
-        return m;
     }
 
     static byte[] slice(byte[] b, int o, int n) {

@@ -28,15 +28,4 @@ public enum eAntennaNo {
 	public String toString() {
 		return String.valueOf(num);
 	}
-
-	/**
-	 * The constant with this value, or null.
-	 */
-	public static eAntennaNo GetEnum(int num) {
-		for (eAntennaNo e : values()) {
-			if (e.num == num)
-				return e;
-		}
-		return null;
-	}
 }

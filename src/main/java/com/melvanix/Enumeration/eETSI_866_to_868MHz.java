@@ -23,15 +23,4 @@ public enum eETSI_866_to_868MHz {
 	public String toString() {
 		return String.valueOf(num);
 	}
-
-	/**
-	 * The constant with this value, or null.
-	 */
-	public static eETSI_866_to_868MHz GetEnum(int num) {
-		for (eETSI_866_to_868MHz e : values()) {
-			if (e.num == num)
-				return e;
-		}
-		return null;
-	}
 }

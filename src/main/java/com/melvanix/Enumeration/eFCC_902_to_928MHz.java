@@ -35,15 +35,4 @@ public enum eFCC_902_to_928MHz {
 	public String toString() {
 		return String.valueOf(num);
 	}
-
-	/**
-	 * The constant with this value, or null.
-	 */
-	public static eFCC_902_to_928MHz GetEnum(int num) {
-		for (eFCC_902_to_928MHz e : values()) {
-			if (e.num == num)
-				return e;
-		}
-		return null;
-	}
 }

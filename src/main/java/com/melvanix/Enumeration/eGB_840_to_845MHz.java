@@ -26,15 +26,4 @@ public enum eGB_840_to_845MHz {
 	public String toString() {
 		return String.valueOf(num);
 	}
-
-	/**
-	 * The constant with this value, or null.
-	 */
-	public static eGB_840_to_845MHz GetEnum(int num) {
-		for (eGB_840_to_845MHz e : values()) {
-			if (e.num == num)
-				return e;
-		}
-		return null;
-	}
 }

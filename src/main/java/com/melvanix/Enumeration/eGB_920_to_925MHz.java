@@ -26,15 +26,4 @@ public enum eGB_920_to_925MHz {
 	public String toString() {
 		return String.valueOf(num);
 	}
-
-	/**
-	 * The constant with this value, or null.
-	 */
-	public static eGB_920_to_925MHz GetEnum(int num) {
-		for (eGB_920_to_925MHz e : values()) {
-			if (e.num == num)
-				return e;
-		}
-		return null;
-	}
 }

@@ -30,15 +30,4 @@ public enum eGB_920_to_925MHz_and_GB_840_to_845MHz {
 	public String toString() {
 		return String.valueOf(num);
 	}
-
-	/**
-	 * The constant with this value, or null.
-	 */
-	public static eGB_920_to_925MHz_and_GB_840_to_845MHz GetEnum(int num) {
-		for (eGB_920_to_925MHz_and_GB_840_to_845MHz e : values()) {
-			if (e.num == num)
-				return e;
-		}
-		return null;
-	}
 }

@@ -23,15 +23,4 @@ public enum eGPI {
 	public String toString() {
 		return String.valueOf(num);
 	}
-
-	/**
-	 * The constant with this value, or null.
-	 */
-	public static eGPI GetEnum(int num) {
-		for (eGPI e : values()) {
-			if (e.num == num)
-				return e;
-		}
-		return null;
-	}
 }

@@ -23,15 +23,4 @@ public enum eGPO {
 	public String toString() {
 		return String.valueOf(num);
 	}
-
-	/**
-	 * The constant with this value, or null.
-	 */
-	public static eGPO GetEnum(int num) {
-		for (eGPO e : values()) {
-			if (e.num == num)
-				return e;
-		}
-		return null;
-	}
 }

@@ -23,15 +23,4 @@ public enum eGPOState {
 	public String toString() {
 		return String.valueOf(num);
 	}
-
-	/**
-	 * The constant with this value, or null.
-	 */
-	public static eGPOState GetEnum(int num) {
-		for (eGPOState e : values()) {
-			if (e.num == num)
-				return e;
-		}
-		return null;
-	}
 }

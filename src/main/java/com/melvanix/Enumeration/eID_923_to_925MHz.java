@@ -25,15 +25,4 @@ public enum eID_923_to_925MHz {
 	public String toString() {
 		return String.valueOf(num);
 	}
-
-	/**
-	 * The constant with this value, or null.
-	 */
-	public static eID_923_to_925MHz GetEnum(int num) {
-		for (eID_923_to_925MHz e : values()) {
-			if (e.num == num)
-				return e;
-		}
-		return null;
-	}
 }

@@ -23,15 +23,4 @@ public enum eJP_916_to_921MHz {
 	public String toString() {
 		return String.valueOf(num);
 	}
-
-	/**
-	 * The constant with this value, or null.
-	 */
-	public static eJP_916_to_921MHz GetEnum(int num) {
-		for (eJP_916_to_921MHz e : values()) {
-			if (e.num == num)
-				return e;
-		}
-		return null;
-	}
 }

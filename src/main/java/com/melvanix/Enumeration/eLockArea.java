@@ -23,15 +23,4 @@ public enum eLockArea {
 	public String toString() {
 		return String.valueOf(num);
 	}
-
-	/**
-	 * The constant with this value, or null.
-	 */
-	public static eLockArea GetEnum(int num) {
-		for (eLockArea e : values()) {
-			if (e.num == num)
-				return e;
-		}
-		return null;
-	}
 }

@@ -23,15 +23,4 @@ public enum eLockType {
 	public String toString() {
 		return String.valueOf(num);
 	}
-
-	/**
-	 * The constant with this value, or null.
-	 */
-	public static eLockType GetEnum(int num) {
-		for (eLockType e : values()) {
-			if (e.num == num)
-				return e;
-		}
-		return null;
-	}
 }

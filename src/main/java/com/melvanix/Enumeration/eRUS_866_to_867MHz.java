@@ -23,15 +23,4 @@ public enum eRUS_866_to_867MHz {
 	public String toString() {
 		return String.valueOf(num);
 	}
-
-	/**
-	 * The constant with this value, or null.
-	 */
-	public static eRUS_866_to_867MHz GetEnum(int num) {
-		for (eRUS_866_to_867MHz e : values()) {
-			if (e.num == num)
-				return e;
-		}
-		return null;
-	}
 }

@@ -23,15 +23,4 @@ public enum eReadType {
 	public String toString() {
 		return String.valueOf(num);
 	}
-
-	/**
-	 * The constant with this value, or null.
-	 */
-	public static eReadType GetEnum(int num) {
-		for (eReadType e : values()) {
-			if (e.num == num)
-				return e;
-		}
-		return null;
-	}
 }

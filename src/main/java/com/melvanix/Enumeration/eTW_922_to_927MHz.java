@@ -28,15 +28,4 @@ public enum eTW_922_to_927MHz {
 	public String toString() {
 		return String.valueOf(num);
 	}
-
-	/**
-	 * The constant with this value, or null.
-	 */
-	public static eTW_922_to_927MHz GetEnum(int num) {
-		for (eTW_922_to_927MHz e : values()) {
-			if (e.num == num)
-				return e;
-		}
-		return null;
-	}
 }

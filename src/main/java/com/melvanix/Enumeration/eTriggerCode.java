@@ -26,15 +26,4 @@ public enum eTriggerCode {
 	public String toString() {
 		return String.valueOf(num);
 	}
-
-	/**
-	 * The constant with this value, or null.
-	 */
-	public static eTriggerCode GetEnum(int num) {
-		for (eTriggerCode e : values()) {
-			if (e.num == num)
-				return e;
-		}
-		return null;
-	}
 }

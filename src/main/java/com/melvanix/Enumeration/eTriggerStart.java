@@ -23,15 +23,4 @@ public enum eTriggerStart {
 	public String toString() {
 		return String.valueOf(num);
 	}
-
-	/**
-	 * The constant with this value, or null.
-	 */
-	public static eTriggerStart GetEnum(int num) {
-		for (eTriggerStart e : values()) {
-			if (e.num == num)
-				return e;
-		}
-		return null;
-	}
 }

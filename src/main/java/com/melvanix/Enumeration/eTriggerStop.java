@@ -23,15 +23,4 @@ public enum eTriggerStop {
 	public String toString() {
 		return String.valueOf(num);
 	}
-
-	/**
-	 * The constant with this value, or null.
-	 */
-	public static eTriggerStop GetEnum(int num) {
-		for (eTriggerStop e : values()) {
-			if (e.num == num)
-				return e;
-		}
-		return null;
-	}
 }

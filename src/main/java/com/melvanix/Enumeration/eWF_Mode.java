@@ -23,15 +23,4 @@ public enum eWF_Mode {
 	public String toString() {
 		return String.valueOf(num);
 	}
-
-	/**
-	 * The constant with this value, or null.
-	 */
-	public static eWF_Mode GetEnum(int num) {
-		for (eWF_Mode e : values()) {
-			if (e.num == num)
-				return e;
-		}
-		return null;
-	}
 }

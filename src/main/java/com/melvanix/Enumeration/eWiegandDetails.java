@@ -23,15 +23,4 @@ public enum eWiegandDetails {
 	public String toString() {
 		return String.valueOf(num);
 	}
-
-	/**
-	 * The constant with this value, or null.
-	 */
-	public static eWiegandDetails GetEnum(int num) {
-		for (eWiegandDetails e : values()) {
-			if (e.num == num)
-				return e;
-		}
-		return null;
-	}
 }

@@ -23,15 +23,4 @@ public enum eWiegandFormat {
 	public String toString() {
 		return String.valueOf(num);
 	}
-
-	/**
-	 * The constant with this value, or null.
-	 */
-	public static eWiegandFormat GetEnum(int num) {
-		for (eWiegandFormat e : values()) {
-			if (e.num == num)
-				return e;
-		}
-		return null;
-	}
 }

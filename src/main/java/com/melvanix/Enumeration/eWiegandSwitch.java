@@ -23,15 +23,4 @@ public enum eWiegandSwitch {
 	public String toString() {
 		return String.valueOf(num);
 	}
-
-	/**
-	 * The constant with this value, or null.
-	 */
-	public static eWiegandSwitch GetEnum(int num) {
-		for (eWiegandSwitch e : values()) {
-			if (e.num == num)
-				return e;
-		}
-		return null;
-	}
 }

@@ -23,15 +23,4 @@ public enum eWorkMode {
 	public String toString() {
 		return String.valueOf(num);
 	}
-
-	/**
-	 * The constant with this value, or null.
-	 */
-	public static eWorkMode GetEnum(int num) {
-		for (eWorkMode e : values()) {
-			if (e.num == num)
-				return e;
-		}
-		return null;
-	}
 }
