@@ -4,7 +4,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 /**
- * Passes focus-gained events of the main window on to MainWindow.
+ * Passes focus-gained and focus-lost events of the main window on to MainWindow.
  */
 class MainWindowFocusListener extends WindowAdapter {
     final MainWindow main;

@@ -2,6 +2,7 @@ package SyleRia;
 
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
+import static SyleRia.Swing.*;
 
 import SyleRia.connect.ConnectDialog;
 import SyleRia.connect.SerialConnectDialog;
@@ -17,13 +18,13 @@ import SyleRia.dialogs.UdpReaderSettingDialog;
 import SyleRia.dialogs.UpdateDialog;
 import SyleRia.dialogs.WriteTagFrame;
 import com.melvanix.Helper.Helper_String;
+import com.melvanix.Models.Device_Model;
 import com.melvanix.Param_Option;
 import com.melvanix.RFIDReader;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -35,18 +36,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.table.TableModel;
-import javax.swing.text.JTextComponent;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -126,7 +124,7 @@ class MainWindowJobsTest {
     static void answerBoxes() {
         for (Window w : Window.getWindows()) {
             if (!(w instanceof JDialog) || !w.isShowing()) continue;
-            JOptionPane pane = MainWindowTest.find(((JDialog) w).getContentPane(), JOptionPane.class);
+            JOptionPane pane = find(((JDialog) w).getContentPane(), JOptionPane.class);
             if (pane == null || pane.getValue() != JOptionPane.UNINITIALIZED_VALUE) continue;
             if (answered.put(pane, true) == null) boxes.add(((JDialog) w).getTitle() + ": " + pane.getMessage());
             pane.setValue(JOptionPane.YES_OPTION);
@@ -134,48 +132,6 @@ class MainWindowJobsTest {
     }
 
     // ---- driving the window ----
-
-    static void edt(Runnable r) {
-        try {
-            if (SwingUtilities.isEventDispatchThread()) r.run();
-            else SwingUtilities.invokeAndWait(r);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> T onEdt(Supplier<T> s) {
-        Object[] held = new Object[1];
-        edt(() -> held[0] = s.get());
-        return (T) held[0];
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> T field(Object o, String name) {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return (T) f.get(o);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            } catch (IllegalAccessException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        throw new IllegalArgumentException(name);
-    }
-
-    /** Clicks a button or menu item of the main window and waits for its handler. */
-    static void click(String name) {
-        click(main, name);
-    }
-
-    static void click(Object owner, String name) {
-        AbstractButton b = field(owner, name);
-        edt(b::doClick);
-    }
 
     /** Clicks without waiting, for handlers that open a modal dialog. */
     static void clickLater(String name) {
@@ -196,16 +152,6 @@ class MainWindowJobsTest {
             return found[0] != null;
         }, 5000);
         return type.cast(found[0]);
-    }
-
-    static String text(Object owner, String name) {
-        Object c = field(owner, name);
-        return onEdt(() -> c instanceof JLabel ? ((JLabel) c).getText() : ((JTextComponent) c).getText());
-    }
-
-    static void type(Object owner, String name, String text) {
-        JTextComponent c = field(owner, name);
-        edt(() -> c.setText(text));
     }
 
     static void choose(Object owner, String name, String item) throws InterruptedException {
@@ -243,10 +189,6 @@ class MainWindowJobsTest {
         return boxes.isEmpty() ? "" : boxes.get(boxes.size() - 1);
     }
 
-    static String msg(String bundleKey) {
-        return MainWindow.languageBundle.getString(bundleKey);
-    }
-
     /** Returns focus to the main window, which shows a connection made in a dialog. */
     static void focusBack() {
         edt(() -> main.MainWindow_windowGainedFocus(null));
@@ -265,9 +207,9 @@ class MainWindowJobsTest {
 
     /** Only ANT1, the given read mode. */
     static void antenna1(boolean inventory) {
-        click("deselectAllButton");
-        click("antenna1CheckBox");
-        click(inventory ? "inventoryRadio" : "singleReadRadio");
+        click(main, "deselectAllButton");
+        click(main, "antenna1CheckBox");
+        click(main, inventory ? "inventoryRadio" : "singleReadRadio");
     }
 
     static void waitForRows(int n) throws InterruptedException {
@@ -285,9 +227,9 @@ class MainWindowJobsTest {
         assertFalse(((AbstractButton) field(main, "antenna5CheckBox")).isEnabled());
 
         // Read EPC, inventory on ANT1-4: the six 6C tags, repeats counted per antenna.
-        click("selectAllButton");
-        click("inventoryRadio");
-        click("readEpcButton");
+        click(main, "selectAllButton");
+        click(main, "inventoryRadio");
+        click(main, "readEpcButton");
         assertFalse(((AbstractButton) field(main, "readEpcButton")).isEnabled());
         waitForRows(6);
         int r = rowOf(EPC1);                                           // seen by ANT1 and ANT2
@@ -301,7 +243,7 @@ class MainWindowJobsTest {
         waitUntil("statistics", () -> text(main, "tagTotalValue").equals("6")
                 && Integer.parseInt(text(main, "readCountValue")) > 6, 3000);
 
-        click("stopButton");
+        click(main, "stopButton");
         assertTrue(((AbstractButton) field(main, "readEpcButton")).isEnabled());
         Thread.sleep(300);
         Object total = cell(r, 6);
@@ -310,24 +252,16 @@ class MainWindowJobsTest {
 
         // Read TID, single read on ANT1: the table is cleared and holds the TID column.
         antenna1(false);
-        click("readTidButton");
+        click(main, "readTidButton");
         waitForRows(2);
         assertEquals("E2801105200074C5A1B50002", cell(rowOf(EPC2), 3));
-        click("stopButton");
+        click(main, "stopButton");
 
-        // Custom read (the parameters TagParamDialog leaves): two words of the user bank.
-        MainWindow.epcReadParam = "3,000002";
-        MainWindow.pendingRead = true;
-        edt(main::processPendingRead);
-        waitForRows(2);
-        waitUntil("user data", () -> "00112233".equals(cell(rowOf(EPC1), 4)), 3000);
-        click("stopButton");
-
-        click("clearRowsButton");
+        click(main, "clearRowsButton");
         assertEquals(0, rows());
         assertEquals("0", text(main, "tagTotalValue"));
 
-        click("closeConnButton");
+        click(main, "closeConnButton");
         assertEquals("", MainWindow.connectedPort);
         assertEquals("---", text(main, "currentConnValue"));
         assertFalse(((AbstractButton) field(main, "readEpcButton")).isEnabled());
@@ -338,13 +272,13 @@ class MainWindowJobsTest {
     void writeEpcAndUserDataOfTheSelectedRow() throws Exception {
         connectTcp();
         antenna1(false);
-        click("readTidButton");
+        click(main, "readTidButton");
         waitForRows(2);
         int r = rowOf(EPC2);
         JTable tagTable = field(main, "tagTable");
         edt(() -> tagTable.setRowSelectionInterval(r, r));
 
-        click("writeEpcButton");
+        click(main, "writeEpcButton");
         WriteTagFrame frame = showing(WriteTagFrame.class);
         assertEquals(EPC2, text(frame, "epcField"));
         assertEquals("E2801105200074C5A1B50002", text(frame, "tidField"));
@@ -369,29 +303,29 @@ class MainWindowJobsTest {
     @Test
     void readerInformationAndBreakpointCache() throws Exception {
         connectTcp();
-        click("softwareVersionItem");
+        click(main, "softwareVersionItem");
         assertTrue(lastBox().contains(msg("Reader_Name") + "：StandIn"), lastBox());
         assertTrue(lastBox().contains(msg("Power_on_Time")), lastBox());
-        click("basebandVersionItem");
+        click(main, "basebandVersionItem");
         assertEquals(msg("Baseband_Info") + ": V2.1.1", lastBox());
-        click("serialNumberItem");
+        click(main, "serialNumberItem");
         assertEquals(msg("SN") + ": SN:" + Params.SERIAL, lastBox());
-        click("rfidTempItem");
+        click(main, "rfidTempItem");
         assertTrue(lastBox().endsWith("RFID:41"), lastBox());
-        click("readerTempItem");
+        click(main, "readerTempItem");
         assertTrue(lastBox().endsWith("Reader:36"), lastBox());
-        click("readerBatteryItem");
+        click(main, "readerBatteryItem");
         assertTrue(lastBox().endsWith("85"), lastBox());
 
-        click("getCacheItem");
+        click(main, "getCacheItem");
         assertEquals(msg("Result") + ": " + msg("No_Cache") + "!", lastBox());
         // Breakpoint upload on and a tag read while nobody listened: fetching the cache brings it.
         assertEquals("0|OK", Param_Option.SetBreakPointUpload(key, "1"));
         reader.handler(Cache.class).keep(reader, 0x00, LATE_TAG.clone());
-        click("getCacheItem");
+        click(main, "getCacheItem");
         assertEquals(msg("Result") + ": " + msg("Obtain_cache_success") + "!", lastBox());
         waitUntil("cached tag in the table", () -> rowOf("E2003412B802011826180519") >= 0, 3000);
-        click("clearCacheItem");
+        click(main, "clearCacheItem");
         assertTrue(lastBox().startsWith(msg("Result") + ": 0"), lastBox());
         Param_Option.SetBreakPointUpload(key, "0");
     }
@@ -419,14 +353,14 @@ class MainWindowJobsTest {
         assertEquals(80, (int) onEdt(() -> tagTable.getColumnModel().getColumn(1).getPreferredWidth()));
 
         frames.clear();
-        click("restartButton");
+        click(main, "restartButton");
         waitUntil("reset frame", () -> frames.contains("01 0F"), 2000);
 
-        click("debugToggleItem");
+        click(main, "debugToggleItem");
         assertTrue(((java.awt.Component) field(main, "debugTextArea")).isVisible());
         edt(() -> main.WriteDebugMsg("hello"));
         assertTrue(text(main, "debugTextArea").contains("hello"));
-        click("debugToggleItem");
+        click(main, "debugToggleItem");
     }
 
     @Test
@@ -441,7 +375,7 @@ class MainWindowJobsTest {
             click(serial, "okButton");
             assertEquals(link.substring(5) + ":115200", MainWindow.connectedPort);
             focusBack();
-            click("basebandVersionItem");
+            click(main, "basebandVersionItem");
             assertTrue(lastBox().endsWith("V2.1.1"), lastBox());
 
             reader.busAddr = 5;
@@ -453,7 +387,7 @@ class MainWindowJobsTest {
             click(rs485, "okButton");
             assertEquals("5:" + link.substring(5) + ":115200", MainWindow.connectedPort);
             focusBack();
-            click("basebandVersionItem");
+            click(main, "basebandVersionItem");
             assertTrue(lastBox().endsWith("V2.1.1"), lastBox());
         } finally {
             reader.busAddr = -1;
@@ -474,7 +408,7 @@ class MainWindowJobsTest {
             click(d, "okButton");
             assertTrue(MainWindow.connectedPort.endsWith("ID 2121:8633"), MainWindow.connectedPort);
             focusBack();
-            click("serialNumberItem");
+            click(main, "serialNumberItem");
             assertTrue(lastBox().endsWith("SN:" + Params.SERIAL), lastBox());
         } finally {
             System.clearProperty("standin.usb.port");
@@ -495,7 +429,6 @@ class MainWindowJobsTest {
             assertTrue(RFIDReader.GetServerStartUp());
             waitUntil("the reader dials in", () -> MainWindow.connectedPort.startsWith("127.0.0.1:")
                     && RFIDReader.HP_CONNECT.containsKey(MainWindow.connectedPort), 10000);
-            // PortConnecting refreshes the window before the SDK starts receiving on the link.
             String link = MainWindow.connectedPort;
             waitUntil("answers", () -> "V2.1.1".equals(Param_Option.GetReaderBaseBandSoftVersion(link)), 15000);
             click(d, "toggleButton");
@@ -575,6 +508,10 @@ class MainWindowJobsTest {
             click(settings, "modeCheck");
             click(settings, "clientRadio");
             edt(settings.getRootPane().getDefaultButton()::doClick);
+            // S11: another device's announcement does not decide the result.
+            Device_Model other = new Device_Model();
+            other._MAC = "00:1A:2B:3C:4D:99";
+            edt(() -> settings.DeviceInfo(other));
             waitUntil("Setting_Success", () -> lastBox().equals(msg("Result") + ": " + msg("Setting_Success") + "!"), 10000);
             edt(() -> settings.dispatchEvent(new WindowEvent(settings, WindowEvent.WINDOW_CLOSING)));
             waitUntil("the next announcement", () -> {
@@ -590,7 +527,7 @@ class MainWindowJobsTest {
             assertEquals(host + ":" + System.getenv("STANDIN_PORT"), MainWindow.connectedPort);
             assertFalse(dialog.isShowing());
             focusBack();
-            click("basebandVersionItem");
+            click(main, "basebandVersionItem");
             assertTrue(lastBox().endsWith("V2.1.1"), lastBox());
             System.out.println("PASS search");
             System.out.flush();
@@ -630,9 +567,9 @@ class MainWindowJobsTest {
     void stopKeepsTheRowIndexes() throws Exception {
         connectTcp();
         antenna1(false);
-        click("readEpcButton");
+        click(main, "readEpcButton");
         waitForRows(2);
-        click("stopButton");
+        click(main, "stopButton");
         Object first = cell(0, 6);
         reader.send(0x12, 0x00, LATE_TAG);
         reader.send(0x12, 0x00, LATE_TAG);

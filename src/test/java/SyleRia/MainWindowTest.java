@@ -1,27 +1,16 @@
 package SyleRia;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static SyleRia.Swing.find;
 
 import SyleRia.settings.AdvancedDialog;
 import com.melvanix.RFIDReader;
-import java.awt.Component;
-import java.awt.Container;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 import standin.reader.StandInReader;
 
 class MainWindowTest {
-
-    static <T> T find(Component c, Class<T> type) {
-        if (type.isInstance(c)) return type.cast(c);
-        if (c instanceof Container)
-            for (Component child : ((Container) c).getComponents()) {
-                T found = find(child, type);
-                if (found != null) return found;
-            }
-        return null;
-    }
 
     @Test
     void mainWindowShowsItsMenusAndOpensTheAdvancedDialog() throws Exception {

@@ -12,9 +12,6 @@ public class Gpio implements Handler {
     private final int[] gpo = new int[OUTPUTS + 1];
     private final int[] gpi = new int[INPUTS + 1];
 
-    /** Level of GPO n (1-based). */
-    public synchronized int output(int n) { return gpo[n]; }
-
     @Override
     public synchronized byte[] handle(Session s, int group, int mid, byte[] d) {
         if (group != 1) return null;

@@ -2,17 +2,14 @@ package SyleRia.dialogs;
 
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static SyleRia.Swing.find;
 
 import SyleRia.MainWindow;
 import com.melvanix.RFIDReader;
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
-import java.lang.reflect.Field;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -86,50 +83,10 @@ abstract class DialogCase {
         return s.toString();
     }
 
-    static <T> T find(Component c, Class<T> type) {
-        if (type.isInstance(c)) return type.cast(c);
-        if (c instanceof Container)
-            for (Component child : ((Container) c).getComponents()) {
-                T found = find(child, type);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    /** A component field of a dialog, by its name. */
-    @SuppressWarnings("unchecked")
-    static <T> T field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(owner);
-    }
-
-    interface EdtJob { void run() throws Exception; }
-
-    static void edt(EdtJob job) throws Exception {
-        Exception[] failed = new Exception[1];
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                job.run();
-            } catch (Exception e) {
-                failed[0] = e;
-            }
-        });
-        if (failed[0] != null) throw failed[0];
-    }
-
-    /** Clicks the named button of a dialog on the event thread; message boxes it opens are answered meanwhile. */
-    static void click(Object dialog, String button) throws Exception {
-        AbstractButton b = field(dialog, button);
-        edt(b::doClick);
-    }
-
     /** The next message box's text, waiting up to the given seconds. */
     static String box(int seconds) throws InterruptedException {
         String s = boxes.poll(seconds, TimeUnit.SECONDS);
         assertNotNull(s, "message box");
         return s;
     }
-
-    static String text(String key) { return MainWindow.languageBundle.getString(key); }
 }

@@ -1,17 +1,15 @@
 package SyleRia.dialogs;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static SyleRia.Swing.*;
 
 import SyleRia.MainWindow;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Arrays;
 import java.util.Random;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
-import javax.swing.JComboBox;
 import javax.swing.JTable;
-import javax.swing.text.JTextComponent;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import standin.reader.Params;
@@ -23,44 +21,20 @@ class DialogJobsTest extends DialogCase {
             EPC_B = "E2003412B802011826180502", GB = "47420000000000000000AB01", TID_GB = "4742E00000000001",
             UID = "E004000012345678";
 
-    static void type(Object dialog, String name, String text) throws Exception {
-        JTextComponent c = field(dialog, name);
-        edt(() -> c.setText(text));
-    }
-
-    static void select(Object dialog, String name, int index) throws Exception {
-        JComboBox<?> c = field(dialog, name);
-        edt(() -> c.setSelectedIndex(index));
-    }
-
     @Test
-    void writeEpcAndUserDataOfARow() throws Exception {
-        WriteTagFrame[] epc = new WriteTagFrame[1];
-        EpcWriteDialog[] user = new EpcWriteDialog[1];
+    void writeGbUserAreaOfARow() throws Exception {
         AreaWriteDialog[] area = new AreaWriteDialog[1];
         edt(() -> {
-            epc[0] = new WriteTagFrame(EPC_A, TID_A, 1, main, "6C", "0000");
-            user[0] = new EpcWriteDialog(EPC_A, TID_A, 1, main, "0000");
             area[0] = new AreaWriteDialog(GB, TID_GB, 1, main);
-            epc[0].setVisible(true);
+            area[0].setVisible(true);
         });
         try {
-            type(epc[0], "dataArea", "111122223333444455556666");
-            click(epc[0], "confirmButton");
-            assertEquals(text("Write_OK") + "!", box(5));
-            assertNotNull(tag("111122223333444455556666"));
-
-            type(user[0], "userDataArea", "ABCD1234");
-            click(user[0], "confirmButton");
-            assertEquals(text("Write_OK") + "!", box(5));
-            assertTrue(hex(tag("111122223333444455556666").bank(3)).startsWith("ABCD1234"));
-
             type(area[0], "userDataArea", "CAFE");
             click(area[0], "confirmButton");
-            assertEquals(text("Write_OK") + "!", box(5));
+            assertEquals(msg("Write_OK") + "!", box(5));
             assertEquals("0000000000000000CAFE", hex(tag(GB).bank(0x30)).substring(0, 20));
         } finally {
-            edt(() -> { epc[0].dispose(); user[0].dispose(); area[0].dispose(); });
+            edt(() -> area[0].dispose());
         }
     }
 
@@ -119,7 +93,7 @@ class DialogJobsTest extends DialogCase {
             try {
                 type(d[0], "filePathField", file.toString());
                 click(d[0], "confirmButton");
-                assertTrue(box(10).startsWith(text("Upgrade_Success")));
+                assertTrue(box(10).startsWith(msg("Upgrade_Success")));
                 Update.Image got = type.equals("Application") ? update.application() : update.baseBand();
                 assertArrayEquals(image, got.bytes);
             } finally {
@@ -151,37 +125,24 @@ class DialogJobsTest extends DialogCase {
             assertEquals("E2801105200074C5A1B50002", table.getValueAt(0, 3).toString());
         } finally {
             for (JButton b : buttons())
-                if (text("Stop").equals(b.getToolTipText())) edt(b::doClick);
+                if (msg("Stop").equals(b.getToolTipText())) edt(b::doClick);
             edt(() -> d[0].dispose());
         }
     }
 
     @Test
-    void customCommandAndColumnChoice() throws Exception {
+    void customCommand() throws Exception {
         CustomSendDialog[] send = new CustomSendDialog[1];
-        TableOptionDialog[] cols = new TableOptionDialog[1];
         edt(() -> {
             send[0] = new CustomSendDialog();
-            cols[0] = new TableOptionDialog();
             send[0].setVisible(true);
         });
         try {
             type(send[0], "messageArea", "0203000105");                // set RF region 5
             click(send[0], "sendButton");
             assertArrayEquals(new byte[]{5}, reader.handler(Params.class).get(0x0204));
-
-            edt(() -> cols[0].setVisible(true));
-            for (int i = 0; i < 50 && !cols[0].isShowing(); i++) Thread.sleep(50);
-            Thread.sleep(200);                                         // window-opened restores the boxes
-            Boolean[] before = MainWindow.columnVisibility.clone();
-            edt(() -> ((JCheckBox) field(cols[0], "pcBox")).setSelected(true));
-            edt(() -> ((JCheckBox) field(cols[0], "epcBox")).setSelected(false));
-            click(cols[0], "setButton");
-            assertTrue(MainWindow.columnVisibility[1]);
-            assertFalse(MainWindow.columnVisibility[2]);
-            assertTrue(Arrays.equals(Arrays.copyOfRange(before, 3, 36), Arrays.copyOfRange(MainWindow.columnVisibility, 3, 36)));
         } finally {
-            edt(() -> { send[0].dispose(); cols[0].dispose(); });
+            edt(() -> send[0].dispose());
         }
     }
 

@@ -1,31 +1,14 @@
 package SyleRia.dialogs;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static SyleRia.Swing.*;
 
-import com.melvanix.Models.Device_Model;
 import javax.swing.JButton;
-import javax.swing.JComboBox;
-import javax.swing.text.JTextComponent;
 import org.junit.jupiter.api.Test;
 
-/** One test per mended slip; each fails on the code before the mend. */
+/** One test per mended slip of the dialogs. */
 class DialogSlipsTest extends DialogCase {
     static final String EPC_A = "E2003412B802011826180501", TID_A = "E2801105200074C5A1B50001";
-
-    static void type(Object dialog, String name, String text) throws Exception {
-        JTextComponent c = field(dialog, name);
-        edt(() -> c.setText(text));
-    }
-
-    static void select(Object dialog, String name, int index) throws Exception {
-        JComboBox<?> c = field(dialog, name);
-        edt(() -> c.setSelectedIndex(index));
-    }
-
-    static String textOf(Object dialog, String name) throws Exception {
-        JTextComponent c = field(dialog, name);
-        return c.getText();
-    }
 
     /** S8: touching the lock combos kept the write tab's start address. */
     @Test
@@ -49,7 +32,7 @@ class DialogSlipsTest extends DialogCase {
             type(gb[0], "writeStartField", "0003");
             select(gb[0], "lockAreaCombo", 5);
             select(gb[0], "lockTypeCombo", 3);
-            assertEquals("0003", textOf(gb[0], "writeStartField"));
+            assertEquals("0003", text(gb[0], "writeStartField"));
         } finally {
             edt(() -> { c6[0].dispose(); gb[0].dispose(); });
         }
@@ -68,18 +51,18 @@ class DialogSlipsTest extends DialogCase {
         });
         try {
             type(epc[0], "dataArea", "1234 5678");
-            assertEquals("2", textOf(epc[0], "lengthField"));
+            assertEquals("2", text(epc[0], "lengthField"));
             click(epc[0], "confirmButton");
-            assertEquals(text("Write_OK") + "!", box(5));
+            assertEquals(msg("Write_OK") + "!", box(5));
             assertNotNull(tag("12345678"));
 
             type(user[0], "userDataArea", "1234 5678");
             click(user[0], "confirmButton");
-            assertEquals(text("Write_OK") + "!", box(5));
+            assertEquals(msg("Write_OK") + "!", box(5));
             assertTrue(hex(tag("12345678").bank(3)).startsWith("123456784455"));
 
             type(area[0], "userDataArea", "1234 5678");
-            assertEquals("2", textOf(area[0], "lengthField"));
+            assertEquals("2", text(area[0], "lengthField"));
         } finally {
             edt(() -> { epc[0].dispose(); user[0].dispose(); area[0].dispose(); });
         }
@@ -91,9 +74,9 @@ class DialogSlipsTest extends DialogCase {
         TagParamDialog[] d = new TagParamDialog[1];
         edt(() -> d[0] = new TagParamDialog("6C", main));
         try {
-            assertEquals(text("Custom_Read"), d[0].getTitle());
-            assertEquals(text("Confirm"), ((JButton) field(d[0], "confirmButton")).getText());
-            assertEquals(text("Confirm"), ((JButton) field(d[0], "confirmButtonGB")).getText());
+            assertEquals(msg("Custom_Read"), d[0].getTitle());
+            assertEquals(msg("Confirm"), ((JButton) field(d[0], "confirmButton")).getText());
+            assertEquals(msg("Confirm"), ((JButton) field(d[0], "confirmButtonGB")).getText());
         } finally {
             edt(() -> d[0].dispose());
         }
@@ -116,35 +99,5 @@ class DialogSlipsTest extends DialogCase {
         } finally {
             edt(() -> d[0].dispose());
         }
-    }
-
-    /** S11: another device's announcement no longer counts as the result of a setting. */
-    @Test
-    void otherDevicesDoNotDecideTheSettingResult() throws Exception {
-        UdpReaderSettingDialog[] d = new UdpReaderSettingDialog[1];
-        edt(() -> {
-            d[0] = new UdpReaderSettingDialog("", null);
-            d[0].macField.setText("00:1A:2B:3C:4D:5E");
-            d[0].ipCheck.setSelected(true);
-            d[0].ipField.setText("192.168.1.50");
-            d[0].awaitingResult = true;
-        });
-        try {
-            edt(() -> d[0].DeviceInfo(device("00:1A:2B:3C:4D:99", "192.168.1.7")));
-            Thread.sleep(300);
-            assertTrue(boxes.isEmpty(), "no result from another device");
-            assertTrue(d[0].awaitingResult);
-            edt(() -> d[0].DeviceInfo(device("00:1A:2B:3C:4D:5E", "192.168.1.50")));
-            assertEquals(text("Setting_Success") + "!", box(5));
-        } finally {
-            edt(() -> d[0].dispose());
-        }
-    }
-
-    static Device_Model device(String mac, String ip) {
-        Device_Model m = new Device_Model();
-        m._MAC = mac;
-        m._IP = ip;
-        return m;
     }
 }

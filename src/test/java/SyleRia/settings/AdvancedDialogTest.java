@@ -1,15 +1,14 @@
 package SyleRia.settings;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static SyleRia.Swing.*;
 
 import SyleRia.MainWindow;
 import com.melvanix.RFIDReader;
 import com.melvanix.Interface.IAsynchronousMessage;
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -56,7 +55,7 @@ class AdvancedDialogTest {
         MainWindow.connectedPort = key;
         closer = new Timer(50, e -> {
             for (Window w : Window.getWindows()) {
-                JOptionPane pane = w instanceof JDialog && w != dialog && w.isShowing() ? pane(w) : null;
+                JOptionPane pane = w instanceof JDialog && w != dialog && w.isShowing() ? find(w, JOptionPane.class) : null;
                 if (pane != null) {
                     boxes.add(String.valueOf(pane.getMessage()));
                     pane.setValue(pane.getOptionType() == JOptionPane.YES_NO_OPTION ? JOptionPane.YES_OPTION : JOptionPane.OK_OPTION);
@@ -83,36 +82,10 @@ class AdvancedDialogTest {
         reader.stop();
     }
 
-    static JOptionPane pane(Component c) {
-        if (c instanceof JOptionPane) return (JOptionPane) c;
-        if (c instanceof Container)
-            for (Component k : ((Container) c).getComponents()) {
-                JOptionPane p = pane(k);
-                if (p != null) return p;
-            }
-        return null;
-    }
-
-    interface Edt { void run() throws Exception; }
-
-    static void edt(Edt r) throws Exception {
-        Exception[] err = new Exception[1];
-        SwingUtilities.invokeAndWait(() -> {
-            try { r.run(); } catch (Exception e) { err[0] = e; }
-        });
-        if (err[0] != null) throw err[0];
-    }
-
-    static Object w(String name) throws Exception {
-        Field f = AdvancedDialog.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(dialog);
-    }
-
     /** Sets a combo index (Integer), a text (String) or a check box / radio button (Boolean). */
     static void put(String name, Object v) throws Exception {
         edt(() -> {
-            Object c = w(name);
+            Object c = field(dialog, name);
             if (c instanceof JComboBox) ((JComboBox<?>) c).setSelectedIndex((Integer) v);
             else if (c instanceof JTextComponent) ((JTextComponent) c).setText((String) v);
             else ((AbstractButton) c).setSelected((Boolean) v);
@@ -122,39 +95,34 @@ class AdvancedDialogTest {
     static Object value(String name) throws Exception {
         Object[] v = new Object[1];
         edt(() -> {
-            Object c = w(name);
+            Object c = field(dialog, name);
             v[0] = c instanceof JComboBox ? (Object) ((JComboBox<?>) c).getSelectedIndex()
                     : c instanceof JTextComponent ? ((JTextComponent) c).getText() : (Object) ((AbstractButton) c).isSelected();
         });
         return v[0];
     }
 
-    /** Presses a button as a user does; the handler runs on the event thread. */
-    static void press(String button) throws Exception {
-        edt(() -> ((AbstractButton) w(button)).doClick(0));
-    }
-
     static String lastBox() { return boxes.isEmpty() ? null : boxes.get(boxes.size() - 1); }
 
     static void tab(int i) throws Exception {
-        edt(() -> ((JTabbedPane) w("tabbedPane")).setSelectedIndex(i));
+        edt(() -> ((JTabbedPane) field(dialog, "tabbedPane")).setSelectedIndex(i));
     }
 
     /** Puts the name/value pairs, presses Set, changes every widget, presses Get and checks the values. */
     static void setAndGet(String set, String get, Object... pairs) throws Exception {
         for (int i = 0; i < pairs.length; i += 2) put((String) pairs[i], pairs[i + 1]);
         boxes.clear();
-        press(set);
+        click(dialog, set);
         assertEquals(OK, lastBox(), set);
         for (int i = 0; i < pairs.length; i += 2) {
             Object v = pairs[i + 1];
             put((String) pairs[i], v instanceof Integer ? (Object) ((Integer) v == 0 ? 1 : 0) : v instanceof String ? "" : !(Boolean) v);
         }
-        press(get);
+        click(dialog, get);
         for (int i = 0; i < pairs.length; i += 2) assertEquals(pairs[i + 1], value((String) pairs[i]), get + ": " + pairs[i]);
     }
 
-    static MultiSelectComboBox freqList() throws Exception { return (MultiSelectComboBox) w("freqListField"); }
+    static MultiSelectComboBox freqList() throws Exception { return (MultiSelectComboBox) field(dialog, "freqListField"); }
 
     @Test
     void rfidTab() throws Exception {
@@ -165,18 +133,18 @@ class AdvancedDialogTest {
         edt(() -> assertArrayEquals(new String[]{"903.750", "905.250"}, freqList().a()));
         setAndGet("filterSetButton", "filterGetButton", "minFreqField", "12", "gpiLoadButton", "80");
         put("gpiLoadButton", "");                                                 // no RSSI: the filter time alone
-        press("filterSetButton");
+        click(dialog, "filterSetButton");
         assertEquals(OK, lastBox());
         put("ant1Check", true);
         put("ant3Check", true);
         setAndGet("antPowerSetButton", "antPowerGetButton", "ant1PowerCombo", 20, "ant3PowerCombo", 15);
         setAndGet("optionSetButton", "getUploadButton", "reportCheck1", true, "freqCheck", false, "phaseCheck", true, "reportCheck4", true);
         put("antennaCombo", 1);
-        press("carrierButton");
-        assertEquals(MainWindow.languageBundle.getString("StopCarrier"), ((AbstractButton) w("carrierButton")).getText());
-        press("carrierButton");
-        assertEquals(MainWindow.languageBundle.getString("SendCarrier"), ((AbstractButton) w("carrierButton")).getText());
-        press("getVswrButton");
+        click(dialog, "carrierButton");
+        assertEquals(MainWindow.languageBundle.getString("StopCarrier"), ((AbstractButton) field(dialog, "carrierButton")).getText());
+        click(dialog, "carrierButton");
+        assertEquals(MainWindow.languageBundle.getString("SendCarrier"), ((AbstractButton) field(dialog, "carrierButton")).getText());
+        click(dialog, "getVswrButton");
         assertTrue(lastBox().contains("1.45:1"), lastBox());
     }
 
@@ -192,8 +160,8 @@ class AdvancedDialogTest {
         tab(1);
         setAndGet("filterRemoveButton", "filterAddButton", "baudCombo", 2);
         put("clockField", "2024-03-05 10:20:30.500");
-        press("dataWriteButton");
-        press("dataReadButton");
+        click(dialog, "dataWriteButton");
+        click(dialog, "dataReadButton");
         assertTrue(((String) value("clockField")).matches("2024-03-05 10:20:3[01]"), (String) value("clockField"));
         setAndGet("ipSetButton", "getNetButton", "dhcpCheck", false, "ipField", "192.168.1.50", "lockPasswordField", "255.255.255.0",
                 "gatewayField", "192.168.1.1", "dnsCheck", true, "dnsField", "8.8.4.4");
@@ -202,7 +170,7 @@ class AdvancedDialogTest {
         setAndGet("bankWriteButton", "bankReadButton", "bankField", "7", "bankCombo", 3);
         put("buzzerControlBox", 1);
         put("buzzerDurationCombo", 1);
-        press("buzzerControlSetButton");
+        click(dialog, "buzzerControlSetButton");
         assertEquals(OK, lastBox());
         setAndGet("buzzerSwitchSetButton", "baudRateGetButton", "buzzerCombo", 1);
         setAndGet("selfCheckSetButton", "getSelfCheckButton", "selfCheckCombo", 1, "selfCheckIpField", "10.1.2.3");
@@ -217,12 +185,12 @@ class AdvancedDialogTest {
                 "bandCombo1", 5, "bandCombo2", 2, "bandCombo3", 3, "bandCheck3", true, "bandCheck4", false, "antennaSwitchCombo", 1,
                 "bandTextA", "7", "bandTextB", "1000", "bandTextC", "9", "antennaSwitchStepField", "3", "bandTextE", "4",
                 "bandCombo5", 1, "bandTextF", "60");
-        press("loadButton");                                                      // Unselect All
+        click(dialog, "loadButton");                                                      // Unselect All
         for (int n : new int[]{2, 3, 9, 24}) put("antenna" + n + "CheckBox", true);
-        press("antEnableSetButton");
+        click(dialog, "antEnableSetButton");
         assertEquals(OK, lastBox());
-        press("saveButton");                                                      // Select All
-        press("antEnableGetButton");
+        click(dialog, "saveButton");                                                      // Select All
+        click(dialog, "antEnableGetButton");
         for (int n = 1; n <= 24; n++)
             assertEquals(n == 2 || n == 3 || n == 9 || n == 24, value("antenna" + n + "CheckBox"), "antenna " + n);
         setAndGet("antennaOptionButton2", "antennaOptionButton1", "antennaOptionCombo", 1, "antennaOptionField", "300");
@@ -236,9 +204,9 @@ class AdvancedDialogTest {
         setAndGet("antennaOptionButton9", "antennaOptionButton8", "antennaOptionCombo3", 1, "antennaOptionField4", "10.0.0.5");
         setAndGet("antennaOptionButton11", "antennaOptionButton10", "antennaOptionField5", "AB12CD");
         setAndGet("antennaOptionButton13", "antennaOptionButton12", "antennaOptionCombo4", 2);
-        press("antennaOptionButton3");                                            // restore factory, answered Yes
+        click(dialog, "antennaOptionButton3");                                            // restore factory, answered Yes
         assertEquals(OK, lastBox());
-        press("antennaOptionButton12");
+        click(dialog, "antennaOptionButton12");
         assertEquals(0, value("antennaOptionCombo4"));
     }
 
@@ -248,20 +216,20 @@ class AdvancedDialogTest {
         put("antennaOptionCombo5", 1);                                            // GPI2
         setAndGet("antennaOptionButton15", "antennaOptionButton14", "antennaOptionCombo6", 2, "gpioNoteArea", "0010",
                 "gpioTriggerCombo", 6, "antennaOptionField6", "50");
-        assertTrue(((Component) w("antennaOptionField6")).isVisible());
+        assertTrue(((Component) field(dialog, "antennaOptionField6")).isVisible());
         put("logCheck0", true);                                                   // GPO1 high
         put("gpoLevelBox1", 1);
         put("logCheck3", true);                                                   // GPO2 high
         put("gpoLevelBox4", 1);
-        press("gpoSetButton");
+        click(dialog, "gpoSetButton");
         assertEquals(OK, lastBox());
-        press("gpiStateGetButton");
-        assertEquals(Color.red, ((Component) w("blueButton1")).getBackground());
-        assertEquals(Color.red, ((Component) w("blueButton2")).getBackground());
+        click(dialog, "gpiStateGetButton");
+        assertEquals(Color.red, ((Component) field(dialog, "blueButton1")).getBackground());
+        assertEquals(Color.red, ((Component) field(dialog, "blueButton2")).getBackground());
         setAndGet("logButton2", "logButton1", "logCombo7", 1, "logCombo8", 1, "logCombo9", 1, "logCheck4", true, "logField", "5");
         put("gpioTriggerCombo", 0);                                               // with the polarity field
         put("gpioPolarityCombo", 1);
-        press("antennaOptionButton15");
+        click(dialog, "antennaOptionButton15");
         put("gpioPolarityCombo", 0);
         put("logCheck4", false);
         put("logField", "");
@@ -289,8 +257,8 @@ class AdvancedDialogTest {
         put("antennaCombo", 8);
         put("carrierPowerCombo", 5);
         carrierFrames.clear();
-        press("carrierButton");
-        press("carrierButton");
+        click(dialog, "carrierButton");
+        click(dialog, "carrierButton");
         assertEquals(1, carrierFrames.size());
         assertArrayEquals(new byte[]{0, 5, 1, 0, 1}, carrierFrames.get(0));
     }

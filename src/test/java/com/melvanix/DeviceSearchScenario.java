@@ -1,11 +1,8 @@
 package com.melvanix;
 
 import com.melvanix.Connect.UdpConnect;
-import com.melvanix.Interface.IAsynchronousMessage;
 import com.melvanix.Interface.ISearchDevice;
 import com.melvanix.Models.Device_Model;
-import com.melvanix.Models.GPI_Model;
-import com.melvanix.Models.Tag_Model;
 
 import java.net.InterfaceAddress;
 import java.util.List;
@@ -114,7 +111,7 @@ public class DeviceSearchScenario {
 	/** RdrInfoUpload announces the connected reader with the IP and MAC it queried from it. */
 	static void Upload() throws Exception {
 		String key = HOST + ":" + PORT;
-		Check("CreateTcpConn", RFIDReader.CreateTcpConn(key, new Quiet()), key);
+		Check("CreateTcpConn", RFIDReader.CreateTcpConn(key, new StandInCase.Events()), key);
 		String ip = Param_Option.GetReaderNetworkPortParam(key).split("\\|")[0];
 		String mac = Param_Option.GetReaderMacParam(key);
 		System.out.println("reader ip " + ip + " mac " + mac);
@@ -151,31 +148,5 @@ public class DeviceSearchScenario {
 
 	static void Show(Device_Model m) {
 		System.out.println("device " + m);
-	}
-
-	static class Quiet implements IAsynchronousMessage {
-		public void WriteDebugMsg(String msg) {
-		}
-
-		public void WriteLog(String msg) {
-		}
-
-		public void PortConnecting(String connID) {
-		}
-
-		public void PortClosing(String connID) {
-		}
-
-		public void OutPutTags(Tag_Model tag) {
-		}
-
-		public void OutPutTagsOver() {
-		}
-
-		public void GPIControlMsg(GPI_Model gpi) {
-		}
-
-		public void OutPutScanData(byte[] data) {
-		}
 	}
 }

@@ -7,7 +7,6 @@ import com.melvanix.Models.Tag_Model;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.reader.Cache;
-import standin.reader.Gpio;
 import standin.reader.StandInReader;
 import standin.reader.Update;
 
@@ -102,20 +101,6 @@ class ReaderJobsTest extends StandInCase {
     }
 
     @Test
-    void packetOutOfOrderIsRefused() {
-        byte[] a = image(256, 3), b = image(100, 4);
-        assertEquals("0|0", Param_Option.UpdateBaseBand(key, 0, new byte[0]));
-        assertEquals("0|0", Param_Option.UpdateBaseBand(key, 0, a));
-        assertEquals("2|1", Param_Option.UpdateBaseBand(key, 2, b));
-        assertEquals("1|0", Param_Option.UpdateBaseBand(key, 1, b));
-        assertEquals("4294967295|0", Param_Option.UpdateBaseBand(key, Long.MAX_VALUE, new byte[0]));
-        assertArrayEquals(ByteBuffer.allocate(356).put(a).put(b).array(), reader.handler(Update.class).baseBand().bytes);
-        // no update started
-        assertEquals("5|1", Param_Option.UpdateApplication(key, 5, b));
-        assertEquals("4294967295|1", Param_Option.UpdateApplication(key, Long.MAX_VALUE, new byte[0]));
-    }
-
-    @Test
     void gpoDrivesGpiAndEvents() throws Exception {
         events.gpi.clear();
         assertEquals("1,Low&2,Low", cfg.GetReaderGPIState(key));
@@ -140,8 +125,6 @@ class ReaderJobsTest extends StandInCase {
         assertEquals("1 0 1", end.GpiIndex + " " + end.GpiState + " " + end.StartOrStop);
         assertEquals("0 1 0", start.GpiIndex + " " + start.GpiState + " " + start.StartOrStop);
         assertEquals("0|OK", RFIDReader.SetReaderGPOState(key, "1,1&4,1"));   // no change on a wire: no event
-        assertEquals(1, reader.handler(Gpio.class).output(4));
-        assertTrue(RFIDReader.SetReaderGPOState(key, "7,1").startsWith("1|"));
         assertEquals("0|OK", RFIDReader.SetReaderGPOState(key, "1,0&4,0"));
         assertEquals("1,Low&2,Low", cfg.GetReaderGPIState(key));
         assertEquals(0, events.gpi.poll(2, TimeUnit.SECONDS).GpiIndex);

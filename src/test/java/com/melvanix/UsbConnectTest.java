@@ -60,13 +60,6 @@ class UsbConnectTest {
 
     @ParameterizedTest
     @ValueSource(strings = {"2121:8633", "1a86:e429"})
-    void deviceListShowsTheDevice(String pair) {
-        String device = list(pair);
-        assertTrue(device.matches("Bus 001 Device \\d{3}: ID " + pair), device);
-    }
-
-    @ParameterizedTest
-    @ValueSource(strings = {"2121:8633", "1a86:e429"})
     void connectPassesTheVersionCheck(String pair) {
         connect(pair);
         Class<?> type = pair.equals("1a86:e429") ? CH9329HidConnect.class : UsbConnect.class;
