@@ -162,22 +162,19 @@ public abstract class BaseConnect {
 			if (frame._CW._CW_MID == (byte) 0x01
 					&& frame._CW._CW_8_11.equals("0010")) {
 				// 单次自报完成
-				synchronized (_6B_6CLock) { _6B_6CLock.notifyAll(); }
-				myLog.OutPutTagsOver();
+				TagsOver();
 				return;
 			}
 			if (frame._CW._CW_MID == (byte) 0x21
 					&& frame._CW._CW_8_11.equals("0010")) {
 				// 多次自报完成
-				synchronized (_6B_6CLock) { _6B_6CLock.notifyAll(); }
-				myLog.OutPutTagsOver();
+				TagsOver();
 				return;
 			}
 			if (frame._CW._CW_MID == (byte) 0x31
 					&& frame._CW._CW_8_11.equals("0010")) {
 				// 抄读6B完成
-				synchronized (_6B_6CLock) { _6B_6CLock.notifyAll(); }
-				myLog.OutPutTagsOver();
+				TagsOver();
 				return;
 			}
 			// 心跳帧
@@ -257,6 +254,18 @@ public abstract class BaseConnect {
 		}
 	}
 	
+	/**
+	 * End of a read round: wakes every thread waiting on _6B_6CLock (the 6C/6B poll), then tells
+	 * the listener.
+	 */
+	void TagsOver() {
+		synchronized (_6B_6CLock)
+		{
+			_6B_6CLock.notifyAll();
+		}
+		myLog.OutPutTagsOver();
+	}
+
 	public void CallBack(CallBackModel cbm){
 		if (cbm._CallBackType == CallBackEnum.Tag )
 		{
@@ -266,13 +275,7 @@ public abstract class BaseConnect {
 		}
 		else if (cbm._CallBackType == CallBackEnum.TagOver)
 		{
-			// Wakes every thread waiting on _6B_6CLock when a tag-over callback arrives, before
-			// listeners are told.
-			synchronized (_6B_6CLock)
-			{
-				_6B_6CLock.notifyAll();
-			}
-			myLog.OutPutTagsOver();
+			TagsOver();
 		}
 		else if (cbm._CallBackType == CallBackEnum.CommandRec)
 		{
