@@ -10,11 +10,7 @@ import standin.reader.Cache;
 import standin.reader.StandInReader;
 import standin.reader.Update;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.PrintStream;
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -139,19 +135,15 @@ class ReaderJobsTest extends StandInCase {
         // MainClass itself, typed commands 6 then 9, against a second stand-in
         StandInReader other = new StandInReader(0).start();
         other.quiet = true;
-        InputStream in = System.in;
-        PrintStream err = System.err;
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        StandInCase.Console console = new StandInCase.Console(() -> MainClass.main(new String[]{"127.0.0.1:" + other.getPort()}));
         try {
-            System.setIn(new java.io.ByteArrayInputStream("6\n9\n".getBytes(StandardCharsets.US_ASCII)));
-            System.setErr(new PrintStream(buf, true, StandardCharsets.UTF_8));
-            MainClass.main(new String[]{"127.0.0.1:" + other.getPort()});
+            console.type("6\n9\n");
+            console.main.join();
         } finally {
-            System.setIn(in);
-            System.setErr(err);
+            console.close();
             other.stop();
         }
-        assertTrue(buf.toString(StandardCharsets.UTF_8).contains("0|OK"), buf.toString(StandardCharsets.UTF_8));
+        assertTrue(console.err().contains("0|OK"), console.err());
     }
 
     @Test

@@ -10,14 +10,7 @@ import standin.reader.Frame;
 import standin.reader.SerialLine;
 import standin.reader.StandInReader;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.PipedInputStream;
-import java.io.PipedOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
@@ -98,54 +91,16 @@ class SerialConnectTest {
 
     @Test
     void exampleReportsTags() throws Exception {
-        PipedOutputStream typed = new PipedOutputStream();
-        InputStream in = new PipedInputStream(typed);
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        InputStream oldIn = System.in;
-        PrintStream oldOut = System.out;
-        System.setIn(in);
-        System.setOut(new PrintStream(new Tee(printed, oldOut), true, StandardCharsets.UTF_8));
-        try {
-            Thread demo = new Thread(() -> Example.main(new String[]{line.link + ":115200"}), "example");
-            demo.start();
-            typed.write("go\n".getBytes());
-            typed.flush();
-            assertTrue(waitFor(printed, "Reading..."), "Example connected: " + printed);
-            assertTrue(printed.toString(StandardCharsets.UTF_8).contains("connection success..."));
+        try (StandInCase.Console example = new StandInCase.Console(() -> Example.main(new String[]{line.link + ":115200"}))) {
+            example.type("go\n");
+            assertTrue(example.waitFor(s -> s.contains("Reading...")), "Example connected: " + example.out());
+            assertTrue(example.out().contains("connection success..."));
             reader.send(0x12, 0x00, TAG);
-            assertTrue(waitFor(printed, EPC) && waitFor(printed, TID), "Example printed the tag: " + printed);
-            typed.write("end\n".getBytes());
-            typed.flush();
-            demo.join(5000);
-            assertFalse(demo.isAlive());
+            assertTrue(example.waitFor(s -> s.contains(EPC) && s.contains(TID)), "Example printed the tag: " + example.out());
+            example.type("end\n");
+            example.main.join(5000);
+            assertFalse(example.main.isAlive());
             assertFalse(RFIDReader.HP_CONNECT.containsKey(line.link + ":115200"));
-        } finally {
-            System.setIn(oldIn);
-            System.setOut(oldOut);
-        }
-    }
-
-    static boolean waitFor(ByteArrayOutputStream printed, String text) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            if (printed.toString(StandardCharsets.UTF_8).contains(text)) return true;
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
-    /** Copies what Example prints to a buffer and to the console. */
-    static final class Tee extends OutputStream {
-        final OutputStream a, b;
-
-        Tee(OutputStream a, OutputStream b) { this.a = a; this.b = b; }
-
-        @Override
-        public synchronized void write(int c) throws java.io.IOException { a.write(c); b.write(c); }
-
-        @Override
-        public synchronized void write(byte[] buf, int off, int len) throws java.io.IOException {
-            a.write(buf, off, len);
-            b.write(buf, off, len);
         }
     }
 }

@@ -7,12 +7,21 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import standin.reader.StandInReader;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -62,6 +71,64 @@ abstract class StandInCase {
             List<Tag_Model> l = new ArrayList<>();
             tags.drainTo(l);
             return l;
+        }
+    }
+
+    /** A console tool's main on its own thread, with typed input; what it prints is kept and still shown. */
+    static final class Console implements AutoCloseable {
+        final ByteArrayOutputStream out = new ByteArrayOutputStream(), err = new ByteArrayOutputStream();
+        final Thread main;
+        private final PipedOutputStream typed = new PipedOutputStream();
+        private final InputStream oldIn = System.in;
+        private final PrintStream oldOut = System.out, oldErr = System.err;
+
+        Console(Runnable main) throws IOException {
+            System.setIn(new PipedInputStream(typed));
+            System.setOut(new PrintStream(new Tee(out, oldOut), true, StandardCharsets.UTF_8));
+            System.setErr(new PrintStream(new Tee(err, oldErr), true, StandardCharsets.UTF_8));
+            this.main = new Thread(main, "console");
+            this.main.start();
+        }
+
+        void type(String lines) throws IOException {
+            typed.write(lines.getBytes(StandardCharsets.US_ASCII));
+            typed.flush();
+        }
+
+        String out() { return out.toString(StandardCharsets.UTF_8); }
+
+        String err() { return err.toString(StandardCharsets.UTF_8); }
+
+        /** Waits up to 5 s until what the tool printed on System.out passes the test. */
+        boolean waitFor(Predicate<String> printed) throws InterruptedException {
+            for (int i = 0; i < 100; i++) {
+                if (printed.test(out())) return true;
+                Thread.sleep(50);
+            }
+            return false;
+        }
+
+        @Override
+        public void close() {
+            System.setIn(oldIn);
+            System.setOut(oldOut);
+            System.setErr(oldErr);
+        }
+    }
+
+    /** Copies what a tool prints to a buffer and to the console. */
+    static final class Tee extends OutputStream {
+        final OutputStream a, b;
+
+        Tee(OutputStream a, OutputStream b) { this.a = a; this.b = b; }
+
+        @Override
+        public synchronized void write(int c) throws IOException { a.write(c); b.write(c); }
+
+        @Override
+        public synchronized void write(byte[] buf, int off, int len) throws IOException {
+            a.write(buf, off, len);
+            b.write(buf, off, len);
         }
     }
 }

@@ -5,17 +5,12 @@ import org.junit.jupiter.api.Test;
 import standin.reader.Dialer;
 import standin.reader.StandInReader;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.PipedInputStream;
-import java.io.PipedOutputStream;
-import java.io.PrintStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -87,33 +82,21 @@ class TcpServerTest {
         reader.quiet = true;
         dialer = new Dialer(reader, "127.0.0.1", port).start();
         String firstKey = "127.0.0.1:" + first.getPort();
-        InputStream in = System.in;
-        PrintStream err = System.err, out = System.out;
-        ByteArrayOutputStream buf = new ByteArrayOutputStream(), printed = new ByteArrayOutputStream();
-        PipedOutputStream typed = new PipedOutputStream();
-        System.setIn(new PipedInputStream(typed));
-        System.setErr(new PrintStream(buf, true, StandardCharsets.UTF_8));
-        System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
-        Thread main = new Thread(() -> MainClass.main(new String[]{firstKey, "127.0.0.1:" + port}));
+        // PortConnecting prints the key of the reader that dialled in
+        Predicate<String> dialledIn = s -> s.replace(firstKey, "").contains("127.0.0.1:");
+        StandInCase.Console console = new StandInCase.Console(() -> MainClass.main(new String[]{firstKey, "127.0.0.1:" + port}));
         try {
-            main.start();
-            typed.write("4\n".getBytes(StandardCharsets.US_ASCII));
-            typed.flush();
-            // PortConnecting prints the key of the reader that dialled in
-            for (int i = 0; i < 100 && !printed.toString(StandardCharsets.UTF_8).replace(firstKey, "").contains("127.0.0.1:"); i++)
-                Thread.sleep(50);
-            typed.write("5\n9\n".getBytes(StandardCharsets.US_ASCII));
-            typed.flush();
-            main.join(5000);
+            console.type("4\n");
+            console.waitFor(dialledIn);
+            console.type("5\n9\n");
+            console.main.join(5000);
         } finally {
-            System.setIn(in);
-            System.setErr(err);
-            System.setOut(out);
+            console.close();
             first.stop();
         }
-        assertFalse(main.isAlive());
-        assertTrue(printed.toString(StandardCharsets.UTF_8).replace(firstKey, "").contains("127.0.0.1:"), "the reader dialled in");
-        assertFalse(buf.toString(StandardCharsets.UTF_8).contains("发生异常"), buf.toString(StandardCharsets.UTF_8));
+        assertFalse(console.main.isAlive());
+        assertTrue(dialledIn.test(console.out()), "the reader dialled in");
+        assertFalse(console.err().contains("发生异常"), console.err());
         assertFalse(RFIDReader.HP_CONNECT.containsKey(firstKey), "9 closed the first reader");
     }
 }
