@@ -1606,9 +1606,9 @@ public class Tag6C {
 			if (strTemp.contains("|")) {
 				strRet = strTemp;
 			} else {
-				// Only the first reply character is used, read as a decimal digit. Formatting it
-				// as hex and parsing it back as base 16 gives the same value for 0–9.
-				int i = Integer.parseInt(String.format("%02x", Integer.valueOf(strTemp.substring(0, 1))), 16);
+				// Only the first reply character is used, read as a hex digit (0–F). Formatting it
+				// as hex and parsing it back as base 16 keeps that value.
+				int i = Integer.parseInt(String.format("%02x", Integer.valueOf(strTemp.substring(0, 1), 16)), 16);
 
 				// Bit 3 gives the access mode and bit 2 the performance mode. For example, a reply
 				// starting with "6" yields "0|1".
@@ -1635,7 +1635,7 @@ public class Tag6C {
 			if (strTemp.contains("|")) {
 				strRet = strTemp;
 			} else {
-				int i = Integer.parseInt(String.format("%02x", Integer.valueOf(strTemp.substring(0, 1))), 16);
+				int i = Integer.parseInt(String.format("%02x", Integer.valueOf(strTemp.substring(0, 1), 16)), 16);
 				int iQT_AccessMode = i / 8;
 				int iQT_PerformanceMode = (i - iQT_AccessMode * 8) / 4;
 				strRet = iQT_AccessMode + "|" + iQT_PerformanceMode;
@@ -1669,7 +1669,7 @@ public class Tag6C {
 			if (strTemp.contains("|")) {
 				strRet = strTemp;
 			} else {
-				int i = Integer.parseInt(String.format("%02x", Integer.valueOf(strTemp.substring(0, 1))), 16);
+				int i = Integer.parseInt(String.format("%02x", Integer.valueOf(strTemp.substring(0, 1), 16)), 16);
 
 				int iQT_AccessMode = i / 8;
 				int iQT_PerformanceMode = (i - iQT_AccessMode * 8) / 4;
@@ -1700,7 +1700,7 @@ public class Tag6C {
 			if (strTemp.contains("|")) {
 				strRet = strTemp;
 			} else {
-				int i = Integer.parseInt(String.format("%02x", Integer.valueOf(strTemp.substring(0, 1))), 16);
+				int i = Integer.parseInt(String.format("%02x", Integer.valueOf(strTemp.substring(0, 1), 16)), 16);
 				int iQT_AccessMode = i / 8;
 				int iQT_PerformanceMode = (i - iQT_AccessMode * 8) / 4;
 				strRet = iQT_AccessMode + "|" + iQT_PerformanceMode;

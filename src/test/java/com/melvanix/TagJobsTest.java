@@ -164,6 +164,8 @@ class TagJobsTest extends StandInCase {
         assertEquals("0|0", Tag6C.GetQtTagOption(key, 1));
         RFIDReader._Tag6C.SetQtTagOption(key, eAntennaNo._1, false, true);                 // QT word 8000
         assertEquals("1|0", Tag6C.GetQtTagOption(key, 1));
+        RFIDReader._Tag6C.SetQtTagOption(key, eAntennaNo._1, false, false);                // QT word C000
+        assertEquals("1|1", Tag6C.GetQtTagOption(key, 1));
         assertEquals("0|Success", new RFID_Option().G2V2UntraceableOption(key, "1|2"));
         assertEquals("6|Password error", new RFID_Option().G2V2UntraceableOption(key, "1|2|2,12345678"));
     }
