@@ -447,7 +447,9 @@ class MainWindowJobsTest {
         // The SDK connects again by itself; the prompt is answered Yes.
         waitUntil("reconnected", () -> key.equals(MainWindow.connectedPort), 15000);
         assertTrue(boxes.contains(msg("Auto_Reconnect") + ": " + msg("Auto_Reconnect") + "?"), boxes.toString());
-        assertEquals("V2.1.1", Param_Option.GetReaderBaseBandSoftVersion(key));
+        // The prompt's thread then reads the reader's properties over the same link; a query sent
+        // meanwhile can take their reply, so it is asked again until the link is free.
+        waitUntil("answers", () -> "V2.1.1".equals(Param_Option.GetReaderBaseBandSoftVersion(key)), 15000);
     }
 
     /**
