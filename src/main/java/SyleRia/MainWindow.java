@@ -64,6 +64,7 @@ import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableColumn;
@@ -561,14 +562,14 @@ public class MainWindow extends javax.swing.JFrame implements IAsynchronousMessa
     {
     	 // Clears the read count but keeps the rows and the row counter that indexes them.
          uniqueTagCount = 0;
-         inventoryRunning = false;         
          readPaused = false;
          try {
         	 rfidOption.StopReader(connectedPort);
-      		 refreshControlState();
+        	 inventoryRunning = false;
          } catch (Exception ex) {
-        	 
+        	 ex.printStackTrace();
          }       
+         refreshControlState();
     }
     
     /**
@@ -971,6 +972,7 @@ public class MainWindow extends javax.swing.JFrame implements IAsynchronousMessa
 	        catch (Exception ex)
 	        {
 	            ex.printStackTrace();
+	            return;
 	        }
 	        // A well-formed reply is "version|name|seconds". Any other shape is shown raw.
 	        String[] readerInfoArray = readerInformation.split("\\|");
@@ -1116,6 +1118,7 @@ public class MainWindow extends javax.swing.JFrame implements IAsynchronousMessa
 			result = paramOption.GetBreakPointCacheTag(connectedPort);
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			return;
 		}
 		  //0,成功取回标签信息;1,目前无记录;2,全部取回完成
 		   if(result.equals("0"))
@@ -2124,6 +2127,7 @@ public class MainWindow extends javax.swing.JFrame implements IAsynchronousMessa
         
         // Table updates and the "EPC|TID" maps are changed together under this lock, so
         // clearTagTable cannot empty them halfway through an update.
+        SwingUtilities.invokeLater(() -> {
         synchronized (seenTags)
         {
         	receivedTagCount += 1; 
@@ -2172,6 +2176,7 @@ public class MainWindow extends javax.swing.JFrame implements IAsynchronousMessa
                 uniqueTagCount++;
             }
         }
+        });
     }
     
     public int parseCount(Object c)
@@ -2410,9 +2415,9 @@ public class MainWindow extends javax.swing.JFrame implements IAsynchronousMessa
     			hideColumn(tagTable, i);
     		}
     	}
-    	// The width argument receives the table height and the height argument receives visible
-    	// columns × 100. AUTO_RESIZE_OFF is set on this table.
-    	tagTable.setSize(tagTable.getHeight(), displayColumn * 100);
+    	// The width is visible columns × 100 and the height stays as it is. AUTO_RESIZE_OFF is
+    	// set on this table.
+    	tagTable.setSize(displayColumn * 100, tagTable.getHeight());
     }
     
     /**
@@ -2686,6 +2691,7 @@ public class MainWindow extends javax.swing.JFrame implements IAsynchronousMessa
 				String filename = System.getProperty("user.dir") + File.separator + "languageChoice.properties";
 				InputStream inStream = new FileInputStream(filename);
 				props.load(inStream);
+				inStream.close();
 				// Only "en" selects US English. Any other value selects Chinese.
 				if(props.getProperty("lg").equals("en"))
 				{
@@ -2697,7 +2703,6 @@ public class MainWindow extends javax.swing.JFrame implements IAsynchronousMessa
 				}
 				
 				languageBundle = ResourceBundle.getBundle("Language", currentLocale);
-				inStream.close();    			
 			}
 			catch (Exception e)
 			{
