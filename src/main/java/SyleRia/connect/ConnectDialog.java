@@ -66,6 +66,10 @@ public class ConnectDialog extends JDialog {
     private void onConnect(ActionEvent e) {
 
         String tcpClientIpAndPort;
+        if (portBox.getSelectedItem() == null) {
+            JOptionPane.showMessageDialog(null, messages.getString("Failure")+"!",messages.getString("Connect"), JOptionPane.ERROR_MESSAGE);
+            return;
+        }
         tcpClientIpAndPort=addressField.getText()+":"+
         portBox.getSelectedItem().toString().trim()+":"+baudBox.getSelectedItem().toString();
 
