@@ -61,8 +61,13 @@ public class SerialConnectDialog extends JDialog {
      * @param event Click Ok Event
      */
     void onConnect(ActionEvent event) {
-        // Throws NullPointerException if no port was listed, because getSelectedItem then returns
+        // Reports a failure if no port was listed, because getSelectedItem then returns
         // null.
+        if (portBox.getSelectedItem() == null) {
+            JOptionPane.showMessageDialog(null, messages.getString("Failure") + "!",
+                    messages.getString("Connect"), JOptionPane.ERROR_MESSAGE);
+            return;
+        }
         String strAddress = (portBox.getSelectedItem().toString().trim()) + ":" + baudBox.getSelectedItem().toString();
         if (RFIDReader.CreateSerialConn(strAddress, messageListener)) {
             MainWindow.connectedPort = strAddress;
