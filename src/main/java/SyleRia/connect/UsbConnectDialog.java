@@ -44,8 +44,14 @@ public class UsbConnectDialog extends JDialog {
      * @param event Click Ok Event
      */
     void onConnect(ActionEvent event) {
-        // Throws NullPointerException when no device was listed, because nothing is selected.
-        String strAddress = deviceBox.getSelectedItem().toString().trim();
+        // Nothing is selected when no device was listed.
+        Object selected = deviceBox.getSelectedItem();
+        if (selected == null) {
+            JOptionPane.showMessageDialog(null, messages.getString("Failure") + "!",
+                    messages.getString("Connect"), JOptionPane.ERROR_MESSAGE);
+            return;
+        }
+        String strAddress = selected.toString().trim();
         if (RFIDReader.CreateUsbConn(strAddress, messageListener)) {
             MainWindow.connectedPort = strAddress;
             JOptionPane.showMessageDialog(null, messages.getString("Success") + "!", messages.getString("Connect"),
