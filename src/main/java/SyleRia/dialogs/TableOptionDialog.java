@@ -1,5 +1,6 @@
 package SyleRia.dialogs;
 
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Insets;
@@ -255,6 +256,9 @@ public class TableOptionDialog extends JDialog
     */
    void restoreOptions(WindowEvent evt)
    {
+      for (Component c : getContentPane().getComponents())
+         if (c instanceof JCheckBox)
+            ((JCheckBox) c).setSelected(false);
       if (MainWindow.columnVisibility[0])
     	 typeBox.setSelected(true);
       if (MainWindow.columnVisibility[2])
