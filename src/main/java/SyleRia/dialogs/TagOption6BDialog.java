@@ -93,8 +93,9 @@ public class TagOption6BDialog extends JDialog {
 		} catch (HeadlessException e1) {
 			e1.printStackTrace();
 		} catch (Exception e1) {
-			// Any failure is only printed to the console; the user sees no message in that case.
+			// Any failure is printed to the console and shown to the user as an error message.
 			e1.printStackTrace();
+			JOptionPane.showMessageDialog(null, e1.toString(), bundle.getString("Message"), JOptionPane.ERROR_MESSAGE);
 		}
 	}
 	/**
@@ -113,6 +114,7 @@ public class TagOption6BDialog extends JDialog {
 			e1.printStackTrace();
 		} catch (Exception e1) {
 			e1.printStackTrace();
+			JOptionPane.showMessageDialog(null, e1.toString(), bundle.getString("Message"), JOptionPane.ERROR_MESSAGE);
 		}
 	}
 	/**
