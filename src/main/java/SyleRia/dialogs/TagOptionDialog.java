@@ -225,14 +225,15 @@ public class TagOptionDialog extends JDialog {
 		// Clean the command string by removing trailing '&' and '|' characters.
 		strcmd = Helper_String.trimEnd(strcmd, '&');
 		strcmd = Helper_String.trimEnd(strcmd, '|');
-		// The dialog shows whatever WriteEPC returns; exceptions are only printed, so the user
-		// sees no message when one occurs.
+		// The dialog shows whatever WriteEPC returns; exceptions are printed and shown to the
+		// user as an error message.
 		try {
 			// Execute the write operation and display the result.
 			JOptionPane.showMessageDialog(null, rfidOption.WriteEPC(MainWindow.connectedPort, strcmd),
 					bundle.getString("Tip"),JOptionPane.PLAIN_MESSAGE);
 		} catch (Exception e) {
 			e.printStackTrace(); // Print any exceptions encountered.
+			JOptionPane.showMessageDialog(null, e.toString(), bundle.getString("Error"), JOptionPane.PLAIN_MESSAGE);
 		}
 	}
 	/**
@@ -326,6 +327,7 @@ public class TagOptionDialog extends JDialog {
 		} catch (Exception e) {
 			// Handle general exceptions.
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(null, e.toString(), bundle.getString("Error"), JOptionPane.PLAIN_MESSAGE);
 		}
 	}
 	/**
@@ -374,6 +376,7 @@ public class TagOptionDialog extends JDialog {
 		} catch (Exception e) {
 			// Handle general exceptions.
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(null, e.toString(), bundle.getString("Error"), JOptionPane.PLAIN_MESSAGE);
 		}
 	}
 	/**
