@@ -247,11 +247,12 @@ public class TagOptionDialog2 extends JDialog {
 			// section is left out.
 			if (this.matchCombo.getSelectedIndex() != 0 && this.matchCombo.getSelectedIndex() != -1) {
 				cmd = cmd + "1,";
-				// The match combo lists TID before EPC, so it is shifted down by one before the
-				// bank lookup. "TID" at index 1 becomes bank code 0, "EPC" at index 2 becomes 16,
-				// and "Userdata0" at index 3 becomes 32. Editing either list without the other
-				// changes which bank is matched.
-				cmd = cmd + Helper_String.PrintHexString(this.toBankCode(this.matchCombo.getSelectedIndex() - 1));
+				// The match combo lists TID before EPC, so those two are shifted down by one before
+				// the bank lookup. "TID" at index 1 becomes bank code 0, "EPC" at index 2 becomes 16,
+				// and "Userdata0" at index 3 keeps its index and becomes 48. Editing either list
+				// without the other changes which bank is matched.
+				cmd = cmd + Helper_String.PrintHexString(this.toBankCode(this.matchCombo.getSelectedIndex() >= 3
+						? this.matchCombo.getSelectedIndex() : this.matchCombo.getSelectedIndex() - 1));
 				cmd = cmd + this.startAddressField.getText().trim();
 				if (this.matchCombo.getSelectedIndex() == 1) {
 					cmd = cmd
@@ -296,14 +297,15 @@ public class TagOptionDialog2 extends JDialog {
 			cmd = Helper_String.trimEnd(Helper_String.trimEnd(cmd, '&'), '|');
 
 			try {
-				// The reader's reply is shown as is. Any exception is only printed, so a failed
-				// call gives the user no dialog.
+				// The reader's reply is shown as is. Any other exception is printed and its text
+				// is shown to the user.
 				JOptionPane.showMessageDialog(null, RFID_Option.WriteGB(MainWindow.connectedPort, cmd),
 						this.bundle.getString("Tip"), -1);
 			} catch (HeadlessException ex) {
 				ex.printStackTrace();
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				JOptionPane.showMessageDialog(null, ex.toString(), this.bundle.getString("Tip"), -1);
 			}
 
 		}
@@ -337,7 +339,8 @@ public class TagOptionDialog2 extends JDialog {
 		cmd = cmd + String.valueOf(this.toLockCode(this.lockTypeCombo.getSelectedIndex())) + "|";
 		if (this.matchCombo.getSelectedIndex() != 0 && this.matchCombo.getSelectedIndex() != -1) {
 			cmd = cmd + "1,";
-			cmd = cmd + Helper_String.PrintHexString(this.toBankCode(this.matchCombo.getSelectedIndex() - 1));
+			cmd = cmd + Helper_String.PrintHexString(this.toBankCode(this.matchCombo.getSelectedIndex() >= 3
+					? this.matchCombo.getSelectedIndex() : this.matchCombo.getSelectedIndex() - 1));
 			cmd = cmd + this.startAddressField.getText().trim();
 			if (this.matchCombo.getSelectedIndex() == 1) {
 				cmd = cmd + Helper_String.ByteToString((byte) (this.dataValues[1].length() * 4));
@@ -369,6 +372,7 @@ public class TagOptionDialog2 extends JDialog {
 			ex.printStackTrace();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			JOptionPane.showMessageDialog(null, ex.toString(), this.bundle.getString("Tip"), -1);
 		}
 
 	}
@@ -387,7 +391,8 @@ public class TagOptionDialog2 extends JDialog {
 		cmd = cmd + this.destroyPwdField.getText().trim() + "|";
 		if (this.matchCombo.getSelectedIndex() != 0 && this.matchCombo.getSelectedIndex() != -1) {
 			cmd = cmd + "1,";
-			cmd = cmd + Helper_String.PrintHexString(this.toBankCode(this.matchCombo.getSelectedIndex() - 1));
+			cmd = cmd + Helper_String.PrintHexString(this.toBankCode(this.matchCombo.getSelectedIndex() >= 3
+					? this.matchCombo.getSelectedIndex() : this.matchCombo.getSelectedIndex() - 1));
 			cmd = cmd + this.startAddressField.getText().trim();
 			if (this.matchCombo.getSelectedIndex() == 1) {
 				cmd = cmd + Helper_String.ByteToString((byte) (this.dataValues[1].length() * 4));
@@ -415,6 +420,7 @@ public class TagOptionDialog2 extends JDialog {
 			ex.printStackTrace();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			JOptionPane.showMessageDialog(null, ex.toString(), this.bundle.getString("Tip"), -1);
 		}
 
 	}
