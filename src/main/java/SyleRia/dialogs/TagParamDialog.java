@@ -121,7 +121,7 @@ public class TagParamDialog extends JDialog {
             // (byte) cast wraps above 63 characters: 64 × 4 = 256 becomes 0.
             epcReadParam += Helper_String.ByteToString((byte) matchModeCombo.getSelectedIndex())  //匹配模式
                     + shortToString(Short.valueOf(matchStartField.getText()).shortValue()) //起始地址
-                    + Helper_String.ByteToString((byte)(contentField.getText().length() * 4)) //匹配长度
+                    + Helper_String.ByteToString((byte)(contentField.getText().trim().length() * 4)) //匹配长度
                     + contentField.getText().trim(); //匹配内容
             epcReadParam += "&";
         }
@@ -292,10 +292,10 @@ public class TagParamDialog extends JDialog {
         if (matchCheckBoxGB.isSelected())
         {
             portPerameter += "1,";
-            // The index is shifted down by one before mapping. "None" (index 0) becomes -1 and
-            // falls through to 0x00. "EPC" becomes 0 → 0xFF. "Area0" (index 4) becomes 3 → 0x20.
+            // The index is mapped directly. "None" (index 0) → 0xFF, "EPC" → 0x10, "TID" → 0x00,
+            // "Area0" (index 4) → 0x30, "Area15" → 0x3F.
             // Reordering the combo items changes the bytes sent.
-            portPerameter += Helper_String.ByteToString(selectedIndexToByte((matchModeComboGB.getSelectedIndex() - 1)))  //匹配模式
+            portPerameter += Helper_String.ByteToString(selectedIndexToByte(matchModeComboGB.getSelectedIndex()))  //匹配模式
                     + shortToString(Short.valueOf(matchStartFieldGB.getText().trim()).shortValue()) //起始地址
                     + Helper_String.ByteToString((byte)(contentFieldGB.getText().trim().length() * 4)) //匹配长度
                     + contentFieldGB.getText().trim(); //匹配内容
@@ -347,7 +347,7 @@ public class TagParamDialog extends JDialog {
     }
 
     /**
-     * Maps a 0-based position to a code: 0 → 0xFF, 1 → 0x00, 2 → 0x10, 3 → 0x20, then 4..19 →
+     * Maps a 0-based position to a code: 0 → 0xFF, 1 → 0x10, 2 → 0x00, 3 → 0x20, then 4..19 →
      * 0x30..0x3F in steps of one. Any other value, including -1, returns 0x00.
      */
     private byte selectedIndexToByte(int selectedIndex)
@@ -358,11 +358,11 @@ public class TagParamDialog extends JDialog {
         }
         else if (1 == selectedIndex)
         {
-            return 0x00;
+            return 0x10;
         }
         else if (2 == selectedIndex)
         {
-            return 0x10;
+            return 0x00;
         }
         else if (3 == selectedIndex)
         {
