@@ -31,6 +31,7 @@ class UdpSettingConfirmListener implements ActionListener {
             return;
         } else {
             String command = "^TERMINAL_MAC:" + this.dialog.macField.getText().trim() + ",";
+            boolean macChanged = false;
             if (this.dialog.dhcpCheck.isSelected()) {
                 // Index 0 is OFF, matching the order in which the combo items were added.
                 if (this.dialog.dhcpCombo.getSelectedIndex() == 0) {
@@ -65,7 +66,7 @@ class UdpSettingConfirmListener implements ActionListener {
                     // so the reply is matched by the old MAC.
                     if (!this.dialog.macField.getText().trim().equals(this.dialog.newMacField.getText().trim())) {
                         command += "MAC:" + this.dialog.newMacField.getText().trim() + ",";
-                        this.dialog.macChanged = true;
+                        macChanged = true;
                     }
                 }
             }
@@ -113,6 +114,9 @@ class UdpSettingConfirmListener implements ActionListener {
             // "^TERMINAL_MAC:A,MODE:SERVER," becomes "...MODE:SERVER$".
             command = Helper_String.trimEnd(command, ',');
             command += "$";
+            if (macChanged) {
+                this.dialog.macChanged = true;
+            }
             // The search is restarted around the send so that replies after the change reach
             // DeviceInfo.
             RFIDReader.StopSearchDevice();
