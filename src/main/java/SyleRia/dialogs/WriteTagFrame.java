@@ -121,9 +121,11 @@ public class WriteTagFrame extends JFrame {
                 result = option.WriteEPC(parent.connectedPort, cmdData);
             } catch (Exception e) {
                 e.printStackTrace();
+                JOptionPane.showMessageDialog(null, messages.getString("EPC_Write_Failed")+"："+e.getMessage(),
+                        messages.getString("Write_EPC"), JOptionPane.INFORMATION_MESSAGE);
+                return;
             }
-            // If WriteEPC threw, result is still null and this line throws NullPointerException. A
-            // reply starting with "0" means success.
+            // A reply starting with "0" means success.
             if (!result.startsWith("0")) {
                 JOptionPane.showMessageDialog(null, messages.getString("EPC_Write_Failed")+"："+result,
                         messages.getString("Write_EPC"), JOptionPane.INFORMATION_MESSAGE);
@@ -181,6 +183,9 @@ public class WriteTagFrame extends JFrame {
                 result = option.WriteGB(parent.connectedPort, cmdData);
             } catch (Exception e) {
                 e.printStackTrace();
+                JOptionPane.showMessageDialog(null, messages.getString("EPC_Write_Failed")+"："+e.getMessage(),
+                        messages.getString("Write_EPC"), JOptionPane.INFORMATION_MESSAGE);
+                return;
             }
             if (!result.startsWith("0")) {
                 JOptionPane.showMessageDialog(null, messages.getString("EPC_Write_Failed")+"："+result,
