@@ -5413,6 +5413,7 @@ public class AdvancedDialog extends JDialog {
 			result = RFID_Option.GetEPCBaseBandParam(MainWindow.connectedPort);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		// Any reply that does not have exactly four fields is shown to the user as text and
 		// changes no control.
@@ -5728,7 +5729,7 @@ public class AdvancedDialog extends JDialog {
 			e.printStackTrace();
 		}
 		String strTmp[] = workFrequency.split("\\|");
-		if (strTmp.length > 0) {
+		if (!workFrequency.startsWith("-")) {
 			antennaCombo2.setSelectedIndex(Integer.valueOf(strTmp[0]));
 			// The list is refilled with every label of the region before the selected ones are
 			// passed on, so each selected label exists in it.
@@ -5737,12 +5738,14 @@ public class AdvancedDialog extends JDialog {
 			}
 
 			// the reader reports the selected frequencies as indexes into the region's table
-			String[] freqIdx = strTmp[1].split(",");
-			String freq[] = new String[freqIdx.length];
-			for (int i = 0; i < freqIdx.length; i++) {
-				freq[i] = frequencyTable.get(mode).get(Integer.parseInt(freqIdx[i]));
+			if (strTmp.length > 1) {
+				String[] freqIdx = strTmp[1].split(",");
+				String freq[] = new String[freqIdx.length];
+				for (int i = 0; i < freqIdx.length; i++) {
+					freq[i] = frequencyTable.get(mode).get(Integer.parseInt(freqIdx[i]));
+				}
+				freqListField.a(freq);
 			}
-			freqListField.a(freq);
 		} else {
 			JOptionPane.showMessageDialog(null, workFrequency, bundle.getString("Result"), JOptionPane.INFORMATION_MESSAGE);
 		}
@@ -5958,9 +5961,14 @@ public class AdvancedDialog extends JDialog {
 	 */
 	private void saveTagUpdateParam(ActionEvent e){
 	    // RSSI value, when given, must not exceed 255
-	    if(!Helper_String.isNullOrEmpty(gpiLoadButton.getText().trim()) && Integer.parseInt(gpiLoadButton.getText().trim())>255)
-	    {
-	        JOptionPane.showMessageDialog(null, bundle.getString("RSSI_must_be_less_then_255"), bundle.getString("Result"), JOptionPane.INFORMATION_MESSAGE);
+	    try {
+	        if(!Helper_String.isNullOrEmpty(gpiLoadButton.getText().trim()) && Integer.parseInt(gpiLoadButton.getText().trim())>255)
+	        {
+	            JOptionPane.showMessageDialog(null, bundle.getString("RSSI_must_be_less_then_255"), bundle.getString("Result"), JOptionPane.INFORMATION_MESSAGE);
+	            return;
+	        }
+	    } catch (NumberFormatException ex) {
+	        JOptionPane.showMessageDialog(null, bundle.getString("Param_Error"), bundle.getString("Result"), JOptionPane.INFORMATION_MESSAGE);
 	        return;
 	    }
 	    String RFState="";
@@ -6206,7 +6214,13 @@ public class AdvancedDialog extends JDialog {
 	private void saveUtcTime(ActionEvent e){	//UTC
 	       String str = "";
 	       // milliseconds written as seconds with a fractional part
-	       String t = String.valueOf(parseTimestampMillis(clockField.getText()));
+	       String t;
+	       try {
+	           t = String.valueOf(parseTimestampMillis(clockField.getText()));
+	       } catch (IllegalArgumentException ex) {
+	           JOptionPane.showMessageDialog(null, bundle.getString("Parameter_Error"),bundle.getString("Result"), JOptionPane.INFORMATION_MESSAGE);
+	           return;
+	       }
 	       str = t.substring(0, t.length() - 3) + "." + t.substring(t.length() - 3);
 			String data = "";
 	        try {        		
@@ -7598,7 +7612,7 @@ public class AdvancedDialog extends JDialog {
      */
     private void saveEpcBandParams(ActionEvent e) {
         // Any NumberFormatException from a non-numeric text field lands in the catch, so nothing
-        // is sent and no dialog appears; only the message is printed.
+        // is sent; the message is printed and a parameter error is shown.
         try {
             String param = "";
             int data = 0;
@@ -7670,6 +7684,7 @@ public class AdvancedDialog extends JDialog {
             JOptionPane.showMessageDialog(null, result, bundle.getString("Result"), JOptionPane.INFORMATION_MESSAGE);  // Show the result
         } catch (Exception ex) {
             System.out.print(ex.getMessage());
+            JOptionPane.showMessageDialog(null, bundle.getString("Param_Error"), bundle.getString("Result"), JOptionPane.INFORMATION_MESSAGE);
         }
 
     }
@@ -7908,6 +7923,7 @@ public class AdvancedDialog extends JDialog {
         if (result.startsWith("-"))  // If it contains an error code
         {
             JOptionPane.showMessageDialog(null, result, bundle.getString("Result"), JOptionPane.INFORMATION_MESSAGE);  // Configuration failure information
+            return;
         }
         this.antennaOptionCombo4.setSelectedIndex(Integer.parseInt(result));
 
