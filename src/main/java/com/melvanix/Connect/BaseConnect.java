@@ -335,7 +335,7 @@ public abstract class BaseConnect {
 					// 判断当前帧类型是否匹配
 					synchronized (_LockLastProcessFrame) {
 						// A frame that arrived before the wait and does not match is thrown away,
-						// and no wait follows, so the call returns null at once.
+						// and the wait below follows.
 						if (lastProcessFrame != null) {
 							if (word_8_11.equals(lastProcessFrame._CW._CW_8_11)
 									&& mid == lastProcessFrame._CW._CW_MID) {
@@ -344,7 +344,8 @@ public abstract class BaseConnect {
 							} else {
 								lastProcessFrame = null;
 							}
-						} else {
+						}
+						if (tempFrame == null) {
 							// Waits in three slices of timout/3, which is 500 ms each for 1500. A
 							// non-matching reply is discarded, and the next slice waits for
 							// another reply.
