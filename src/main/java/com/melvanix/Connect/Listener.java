@@ -50,12 +50,13 @@ public class Listener {
 	}
 
 	/**
-	 * Accepts until Close is called or any exception occurs. Closing the socket makes accept
+	 * Accepts until Close is called or the listening socket fails. Closing the socket makes accept
 	 * throw, which ends the loop.
 	 */
 	public void ActionListen() {
 		Socket s;
 		while (isLisStartOrStop) {
+			s = null;
 			try {
 				s = listenSocket.accept();
 				TcpConnect sc = new TcpConnect(s.getInetAddress()
@@ -78,14 +79,16 @@ public class Listener {
 				sc.StartReceive();
 
 				if (log != null) {
-					// The size check uses '>', so one connection beyond MAX_CONNCET_COUNT can
-					// still be stored.
+					// The size check uses '>=', so no connection beyond MAX_CONNCET_COUNT
+					// is stored.
 					if (RFIDReader.HP_CONNECT.containsKey(sc._ConnectName)
-							|| RFIDReader.HP_CONNECT.size() > RFIDReader.MAX_CONNCET_COUNT) {
+							|| RFIDReader.HP_CONNECT.size() >= RFIDReader.MAX_CONNCET_COUNT) {
 						// 连接已存在或超过最大连接数，不接收新连接
 						s.close();
 					} else {
-						RFIDReader.HP_CONNECT.put(sc._ConnectName, sc);
+						synchronized (RFIDReader.HP_CONNECT) {
+							RFIDReader.HP_CONNECT.put(sc._ConnectName, sc);
+						}
 						// 配对到日志中
 						log.PortConnecting(sc._ConnectName);
 					}
@@ -94,7 +97,16 @@ public class Listener {
 
 			} catch (Exception e) {
 				System.err.println("监听线程：" + e.getMessage());
-				break;
+				if (s != null) {
+					try {
+						s.close();
+					} catch (IOException ignored) {
+					}
+				}
+				ServerSocket ls = listenSocket;
+				if (!isLisStartOrStop || ls == null || ls.isClosed()) {
+					break;
+				}
 			}
 		}
 	}
