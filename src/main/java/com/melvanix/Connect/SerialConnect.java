@@ -111,10 +111,11 @@ public class SerialConnect extends BaseConnect {
 					outputStream.write(bSendBuf);
 				} catch (Exception ex) {
 					myLog.WriteDebugMsg("Send Exception: " + ex.getMessage());
+					return false;
 				}
 			}
 			myLog.WriteDebugMsg("Send: " + Helper_String.PrintHexString(bSendBuf));
-			// A write failure caught inside the lock is only logged, and true is still returned.
+			// A write failure caught inside the lock is logged and false is returned.
 			return true;
 		} catch (Exception ex) {
 			myLog.WriteDebugMsg("Send Exception: " + ex.getMessage());
