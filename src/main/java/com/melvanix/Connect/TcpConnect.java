@@ -142,6 +142,7 @@ public class TcpConnect extends BaseConnect {
 				return false;
 			}
 		}catch(Exception e) {
+			this.CloseConnect();
 			return false;
 		}
 	}
@@ -184,6 +185,7 @@ public class TcpConnect extends BaseConnect {
 					this.outStream.write(buf);
 				} catch (Exception Ex) {
 					myLog.WriteDebugMsg("Send Exception: " + Ex.getMessage());
+					return false;
 				}
 			}
 			myLog.WriteDebugMsg("Send: " + Helper_String.PrintHexString(buf));
@@ -235,8 +237,11 @@ public class TcpConnect extends BaseConnect {
 						byte iByteValue = (byte) iValue;
 						byte[] arrayBuffer = new byte[1];
 						arrayBuffer[0] = iByteValue;
-						// The single byte is written outside _LockReceiveBuffer with no notify.
-						receiveBufferManager.WriteBuffer(arrayBuffer);
+						// The single byte is written under _LockReceiveBuffer and the processor is notified.
+						synchronized (_LockReceiveBuffer) {
+							receiveBufferManager.WriteBuffer(arrayBuffer);
+							_LockReceiveBuffer.notify();
+						}
 
 					}
 
