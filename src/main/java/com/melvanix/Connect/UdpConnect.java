@@ -52,6 +52,7 @@ public class UdpConnect{
 				ms = new MulticastSocket(5566);
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
 			}
 			try {
 				ms.joinGroup(InetAddress.getByName(groupAddress));
@@ -198,6 +199,7 @@ public class UdpConnect{
 			RdrInfoSettingCH9120(Dvm,mux);
 			return;
 		}
+		MulticastSocket ms = null;
 		try {
 			String info =Dvm.toString();
 			int port = 9092;
@@ -205,7 +207,6 @@ public class UdpConnect{
 			// 3、把数据包装在箱子里-->快递
 			DatagramPacket dpSend = new DatagramPacket(info.getBytes(), info.getBytes().length,
 			InetAddress.getByName(groupAddress), port);				
-	        MulticastSocket ms = null;
 			ms = new MulticastSocket(port);
 			// Binds sending to the given local interface so each network gets its own copy.
 			ms.setInterface(mux.getAddress());
@@ -217,6 +218,8 @@ public class UdpConnect{
 			ms.close();
 		}catch(Exception ex) {
 			System.err.println("UDP Setting:" + ex.getMessage());
+		}finally {
+			if(ms!=null) ms.close();
 		}
 	}
 	public static void RdrInfoSetting(String info,InterfaceAddress mux) {
