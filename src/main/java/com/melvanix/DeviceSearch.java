@@ -21,7 +21,7 @@ import java.util.List;
 public class DeviceSearch
 {
 	public ISearchDevice iMsg = null;
-	Boolean IsStartOrStop = false;
+	volatile Boolean IsStartOrStop = false;
 	String _GroupIP = "230.1.1.116";
 	int _GroupPort = 9091;
 	MulticastSocket udpClient = null;
@@ -122,7 +122,7 @@ public class DeviceSearch
 			thread.setDaemon(true);
 			thread.start();
 
-			prcCH9120Thread.start();// QueryCH9120Device
+			new Thread(prcCH9120Thread).start();// QueryCH9120Device
 
 		}
 	}
@@ -133,10 +133,10 @@ public class DeviceSearch
 	 */
 	public void Stop()
 	{
+		IsStartOrStop = false;
 		if (udpClient != null)
 			udpClient.close();
 		udpClient = null;
-		IsStartOrStop = false;
 	}
 
 	final void WriteDebug(String text)
@@ -274,12 +274,23 @@ public class DeviceSearch
 			byte[] bytes = recvComm.toBytes();
 			DatagramPacket dp = new DatagramPacket(bytes, bytes.length, mask, _CH9120_GroupPort);
 			mcast.send(dp);
-			// Room for up to 100 frames in a single receive.
+			// Room for up to 100 frames in all.
 			byte[] buffer = new byte[100 * CH9120_FRAME_LENGTH];
-			DatagramPacket dp2 = new DatagramPacket(buffer, buffer.length);
-			mcast2.receive(dp2); // 接收回包
-			byte[] response = dp2.getData();
-			int readLen = dp2.getLength();
+			int readLen = 0;
+			try
+			{
+				// Each module answers with its own datagram, so replies are collected until a
+				// receive times out.
+				while (readLen < buffer.length)
+				{
+					DatagramPacket dp2 = new DatagramPacket(buffer, readLen, buffer.length - readLen);
+					mcast2.receive(dp2); // 接收回包
+					readLen += dp2.getLength() / CH9120_FRAME_LENGTH * CH9120_FRAME_LENGTH;
+				}
+			} catch (SocketTimeoutException e)
+			{
+			}
+			byte[] response = buffer;
 
 			// One datagram may carry several 285-byte frames back to back; a trailing partial
 			// frame is ignored. Example: 570 bytes read gives 2 frames.
@@ -302,8 +313,9 @@ public class DeviceSearch
 				// ACK_SEARCH, which the check above ensured.
 				CH9120_NET_COMM_DATA_SEARCH_ACK search_ack = (CH9120_NET_COMM_DATA_SEARCH_ACK) recvComm3.data;
 				String devicename = search_ack.device_name;
-				// Names starting with "CH9120" are shown as "--" instead of the module's own name.
-				if (devicename.startsWith("CH9120"))
+				// Names starting with "CH9120", and missing names, are shown as "--" instead of
+				// the module's own name.
+				if (devicename == null || devicename.startsWith("CH9120"))
 				{
 
 					devicename = "--";
@@ -484,8 +496,14 @@ public class DeviceSearch
 				{
 
 				}
-				if (mcast != null)
+				if (mcast != null && mcast2 != null)
 					break;
+				if (mcast != null)
+					mcast.close();
+				if (mcast2 != null)
+					mcast2.close();
+				mcast = null;
+				mcast2 = null;
 				Thread.sleep(150);
 			}
 			
