@@ -282,7 +282,11 @@ public class Helper_String {
     }
     public static byte[] GetReverseS32(int sv1){
         byte[] by=new byte[4];
-        return ArrayReverse(IntToBytes(sv1));
+        by[0]=(byte) ((sv1>>24)&0xff);
+        by[1]=(byte) ((sv1>>16)&0xff);
+        by[2]=(byte) ((sv1>>8)&0xff);
+        by[3]=(byte) (sv1&0xff);
+        return by;
     }
     /**
      * Little-endian: {0x01, 0, 0, 0} reads as 1.
@@ -305,7 +309,11 @@ public class Helper_String {
     }
 	public static byte[] GetReverseU32(int sv1){
 	    byte[] by=new byte[4];
-	    return ArrayReverse(IntToBytes(sv1));
+	    by[0]=(byte) ((sv1>>24)&0xff);
+	    by[1]=(byte) ((sv1>>16)&0xff);
+	    by[2]=(byte) ((sv1>>8)&0xff);
+	    by[3]=(byte) (sv1&0xff);
+	    return by;
 	}
     /**
      * Little-endian: {0x34, 0x12} reads as 0x1234.
