@@ -11,7 +11,7 @@ public class Helper_ThreadPool{
 	
 	public static  ThreadPoolExecutor threadPool=null;
 
-	public static Boolean ThreadPool_Init(){
+	public static synchronized Boolean ThreadPool_Init(){
 		Boolean ret=false;
         try{
             if(threadPool==null){
