@@ -70,7 +70,7 @@ public class ListRead
     public Boolean StartRead(int ReadType, String ReadParam)
     {
         Boolean b = false;
-        if (readerIDList.size() > 0)
+        if (readerIDList.size() > 0 && !_IsRead)
         {
             _IsRead = true;
             switch (ReadType)
@@ -236,6 +236,9 @@ public class ListRead
             if(readerIDList.size()>0){
                 if(_IsRead) {
                     StopRead();
+                }
+                if(prcThread != null) {
+                    prcThread.join();
                 }
                 Iterator<String> itor = readerIDList.iterator();
                 while (itor.hasNext()){
