@@ -185,11 +185,11 @@ public class Param_Option {
                 }
             }
         } catch (Exception e) {
+            _Return = S_EXCPTION;
         }
 
-        // Unlike the other methods, this one catches every Exception without setting S_EXCPTION. A
-        // failure before a reply arrives therefore returns S_TIMEOUT and cannot be told apart from
-        // no reply.
+        // Unlike most other methods, this one catches every Exception, and any failure returns
+        // S_EXCPTION.
         return _Return;
     }
 
@@ -919,7 +919,7 @@ public class Param_Option {
                 if (_Frame != null) {
                     _Return = _Frame.GetReturnData();
                 }
-                if (!Helper_String.isNullOrEmpty(_Return)) {
+                if (_Frame != null && !Helper_String.isNullOrEmpty(_Return)) {
                     break;
                 }
             }
