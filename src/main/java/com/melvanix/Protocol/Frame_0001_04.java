@@ -42,8 +42,8 @@ public class Frame_0001_04 extends com.melvanix.Protocol.BaseFrame {
             this._CW._CW_MID = (byte)0x04;
             ArrayList<Byte> arrayList = new ArrayList<Byte>();
             String[] arrTmp = param.split("\\|");
-            // Any other number of '|' parts is rejected; the error is only logged, so _Data stays
-            // null and _Data_Len stays 0.
+            // Any other number of '|' parts is rejected; the error is logged and rethrown, so no
+            // frame is built.
             if (3 != arrTmp.length && 4 != arrTmp.length)
                 throw new Exception("00");
 
@@ -86,6 +86,7 @@ public class Frame_0001_04 extends com.melvanix.Protocol.BaseFrame {
         } catch (Exception ee) {
             // 构造错误
             MyLog.P("Frame_0001_04(),Error!" + ee.getMessage());
+            throw new IllegalArgumentException("Frame_0001_04(),Error!" + ee.getMessage(), ee);
         }
     }
 
