@@ -53,9 +53,9 @@ public class Frame_0001_14 extends BaseFrame
         }
         catch (Exception ex)
         {
-            // Unlike the other frames, a failure is only logged; the object is still created with
-            // whatever fields were set before the error.
+            // A failure is logged and rethrown, so no frame is created with partially set fields.
             MyLog.P("Debug", "Frame_0010_14(),Error!" + ex.getMessage());
+            throw new RuntimeException("Frame_0001_14()," + ex.getMessage(), ex);
         }
     }
 
