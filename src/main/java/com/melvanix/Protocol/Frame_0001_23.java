@@ -25,13 +25,13 @@ public class Frame_0001_23 extends BaseFrame {
 			_CW._CW_MID = 0x23;
 
 			ArrayList<Byte> data = new ArrayList<Byte>();
-			String[] parts = Param.split("|");
+			String[] parts = Param.split("\\|");
 			for (int i = 0; i < parts.length; i++) {
 				if (i == 1) {
-					// Only the second entry is replaced by two bytes taken from the first four
-					// characters of the whole input.
-					data.add(Byte.parseByte((Param.substring(0, 2))));
-					data.add(Byte.parseByte((Param.substring(2, 4))));
+					// Only the second entry is replaced by two bytes taken from its first four
+					// characters.
+					data.add(Byte.parseByte((parts[i].substring(0, 2))));
+					data.add(Byte.parseByte((parts[i].substring(2, 4))));
 				} else {
 					// Other entries must each parse as a decimal byte, or the constructor throws.
 					data.add(Byte.parseByte(parts[i]));
