@@ -42,11 +42,11 @@ public class Frame_0001_5F extends BaseFrame
             byte[] bs = objdata.getBytes("ascii");
             int len = bs.length;
             // The length goes in as 2 big-endian bytes, for example 300 gives "012c", then 0x01,
-            // 0x2C. A length of 128 or more in either byte makes Byte.valueOf throw.
+            // 0x2C. Each byte is cast, so a value of 128 or more keeps its bit pattern.
             String tmp = String.format("%x", len);
             tmp = Helper_String.PadLeft(tmp, 4, '0');
-            lstCmdData.add(Byte.valueOf(Integer.valueOf(tmp.substring(0, 2), 16) + ""));
-            lstCmdData.add(Byte.valueOf(Integer.valueOf(tmp.substring(2, 4), 16) + ""));
+            lstCmdData.add((byte) Integer.parseInt(tmp.substring(0, 2), 16));
+            lstCmdData.add((byte) Integer.parseInt(tmp.substring(2, 4), 16));
 
             // The raw string bytes are appended first. The "|" fields are then decoded again as
             // hex and appended after them.
