@@ -32,7 +32,7 @@ public class Frame_0001_66 extends BaseFrame
         index++;
         while (index < _Data.length && 1 == (_Data[index] & 0xFF))
         {
-            port = Helper_String.GetU16ByBytes(_Data, index + 1);
+            port = Helper_String.GetU16ByBytes(_Data, index + 1) & 0xFFFF;
             // For example, 02 01 1F 90 gives "2|1,8080".
             ret += "1," + port + '&';
             index += 3;
