@@ -44,8 +44,8 @@ public class Frame_0010_08 extends BaseFrame {
                     antString+=Helper_String.PrintHexString(_Data[i+1])+Helper_String.PrintHexString(_Data[i+2]);
                     i+=2;
 
-                    // this entry gets no trailing '&'
-                    finalString += antString;
+                    // this entry gets a trailing '&' like the others
+                    finalString += antString + "&";
                 }
                 else {
                     antString += _Data[i] + ",";
