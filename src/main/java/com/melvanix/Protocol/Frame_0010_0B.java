@@ -37,6 +37,7 @@ public class Frame_0010_0B extends BaseFrame {
             this._Data_Len = this._Data.length;
         } catch (Exception ex) {
             MyLog.P("Debug", "Frame_0010_0B(),Error!" + ex.getMessage());
+            throw new IllegalArgumentException("Frame_0010_0B(),Error!" + ex.getMessage(), ex);
         }
     }
 
