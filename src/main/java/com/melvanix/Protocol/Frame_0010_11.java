@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Frame with control word 0010 and MID 0x11. The payload is built in a fixed 256-byte buffer, and
- * overflowing it throws and is only logged.
+ * overflowing it is logged and thrown to the caller.
  */
 public class Frame_0010_11 extends BaseFrame {
     /// <summary>
@@ -114,6 +114,7 @@ public class Frame_0010_11 extends BaseFrame {
             _Data_Len = _Data.length;
         } catch (Exception ex) {
             MyLog.P("Debug","Frame_0010_11(),Error!"+ex.getMessage());
+            throw new IllegalArgumentException("Frame_0010_11(): invalid parameter", ex);
         }
     }
 
