@@ -91,12 +91,13 @@ public class Frame_0010_12 extends BaseFrame {
                     }
                 }
             }
-            // If parsing fails, the catch leaves _Data null and the error is only logged.
+            // If parsing fails, the error is logged and rethrown to the caller.
             _Data = new byte[dataLen];
             System.arraycopy(lst.array(), 0, _Data, 0, _Data.length);
             _Data_Len = _Data.length;
         } catch (Exception ex) {
             MyLog.P("Debug","Frame_0010_12(),Error!"+ex.getMessage());
+            throw new IllegalArgumentException("Frame_0010_12(),Error!" + ex.getMessage(), ex);
         }
     }
 
