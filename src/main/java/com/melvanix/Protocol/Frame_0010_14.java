@@ -95,8 +95,8 @@ public class Frame_0010_14 extends BaseFrame {
             System.arraycopy(lst.array(), 0, _Data, 0, _Data.length);
             _Data_Len = _Data.length;
         } catch (Exception ex) {
-            // Errors go to stderr, unlike the sibling frames, and leave _Data unset.
-            System.err.println("Frame_0010_14(),Error!"+ex.getMessage());
+            // Errors are rethrown so no frame with _Data unset is returned.
+            throw new RuntimeException("Frame_0010_14(),Error!"+ex.getMessage(), ex);
         }
     }
 
