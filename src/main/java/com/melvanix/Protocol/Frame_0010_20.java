@@ -80,12 +80,13 @@ public class Frame_0010_20 extends BaseFrame {
 
                 }
             }
-            // Exceptions are swallowed with no log, so a bad input leaves _Data null and leaves no
-            // trace.
+            // Exceptions are printed with their stack trace, so a bad input leaves _Data null but
+            // leaves a trace.
             _Data = new byte[dataLen];
             System.arraycopy(lst.array(), 0, _Data, 0, _Data.length);
             _Data_Len = _Data.length;
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 
