@@ -45,13 +45,15 @@ public class Frame_0010_42 extends BaseFrame {
 
             // 数据格式
             if (params.length >= 4) {
-                // Optional entries in this field are written to the buffer but never counted in
-                // position, so the copy at the end drops them.
+                // Optional entries in this field are written to the buffer and counted in
+                // position, so the copy at the end keeps them.
                 String[] lengthLst = params[3].split("[&]", -1);
                 for (String param2 : lengthLst) {
                     String[] sp = param2.split("[,]", -1);
                     ms.put((byte) (Integer.parseInt(sp[0]) & 0xFF));
+                    position++;
                     ms.put(Helper_String.hexStringToBytes(sp[1]));
+                    position = position + sp[1].length() / 2;
                 }
             }
 
