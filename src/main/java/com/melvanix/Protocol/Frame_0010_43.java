@@ -48,14 +48,15 @@ public class Frame_0010_43 extends BaseFrame {
 
             // 数据格式
             if (params.length >= 4) {
-                // Optional entries are written to the buffer but position ignores them, so _Data
-                // excludes them.
+                // Optional entries are written to the buffer and position is moved past them, so
+                // _Data includes them.
                 String[] lengthLst = params[3].split("[&]", -1);
                 for (String param2 : lengthLst) {
                     String[] sp = param2.split("[,]", -1);
                     ms.put((byte) (Integer.parseInt(sp[0]) & 0xFF));
                     ms.put(Helper_String.hexStringToBytes(sp[1]));
                 }
+                position = ms.position();
             }
 
             // _Data holds exactly position bytes copied from the front of the 256-byte buffer.
