@@ -15,10 +15,10 @@ public class Tags implements Handler {
     /** Tag kinds, numbered as the upload's tag-type field (PID 06). */
     public static final int C6 = 0, GB = 1, GJB = 2, B6 = 3;
     private static final byte[] OK = {0}, NO_PWD = new byte[4];
-    private static final int U16 = -1, MATCH = -2, AUTH = -3, REST = -4;
+    private static final int U16 = -1, AUTH = -3, REST = -4;
     private static final int PARAM = 0, LOST = 1, PWD = 2, LOCKED = 3;
     private static final int[] SENSORS = {7, 8, 12, 16};
-    /** Per command (MID): option key -> value size in bytes, or U16 (length-prefixed), MATCH (raw match item),
+    /** Per command (MID): option key -> value size in bytes, or U16 (length-prefixed),
      *  AUTH (suite · U16 n · message), REST (to the end). */
     private static final Map<Integer, Map<Integer, Integer>> OPTS = new HashMap<>();
     /** Per command: the option key carrying antennas 9-24 as U16 (mask >> 8). */
@@ -31,7 +31,7 @@ public class Tags implements Handler {
         for (String o : opts.split(" ")) {
             if (o.isEmpty()) continue;
             String k = o.substring(0, 2), v = o.substring(3);
-            m.put(Integer.parseInt(k, 16), v.equals("u") ? U16 : v.equals("m") ? MATCH : v.equals("a") ? AUTH
+            m.put(Integer.parseInt(k, 16), v.equals("u") ? U16 : v.equals("a") ? AUTH
                     : v.equals("r") ? REST : Integer.parseInt(v));
         }
         OPTS.put(mid, m);
@@ -54,7 +54,7 @@ public class Tags implements Handler {
         cmd(0x43, -1,   "",                                                       1, 1, 1, 1);
         cmd(0x51, 0x03, "01=u 02=4 03=2 F0=1",                                    3, 0x0C, 8, 7);
         cmd(0x52, 0x03, "01=u 02=4 03=2 F0=1",                                    3, 0x0C, 8, 7);
-        cmd(0x53, 0x03, "01=m 02=4 03=2 F0=1",                                    0x0A, 9, 5, 6);
+        cmd(0x53, 0x03, "01=u 02=4 03=2 F0=1",                                    0x0A, 9, 5, 6);
     }
 
     /** One tag of the memory. */
@@ -296,7 +296,6 @@ public class Tags implements Handler {
             int key = d[pos++] & 0xFF;
             int n = sizes.get(key);
             if (n == U16) { n = u16(d, pos); pos += 2; }
-            else if (n == MATCH) n = 4 + ((d[pos + 3] & 0xFF) + 7) / 8;
             else if (n == AUTH) n = 3 + u16(d, pos + 1);
             else if (n == REST) n = d.length - pos;
             if (pos + n > d.length) throw new IllegalArgumentException("option " + key + " too short");

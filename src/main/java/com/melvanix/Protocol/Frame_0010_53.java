@@ -55,12 +55,12 @@ public class Frame_0010_53 extends BaseFrame
 
             HashMap<Object, Object> list = new HashMap<>(bufferparam);
             for (Map.Entry<Object, Object> entry : list.entrySet()) {
-                // The keys are compared with Integer literals, so these branches match only keys
+                // Keys 0x02 and 0x03 are compared with Integer literals, so those branches match only keys
                 // equal to those Integers.
-                if (entry.getKey().equals(0x01)) {
+                if (entry.getKey().equals((byte) 0x01)) {
                     dataBuf.add((byte) 0x01);
                     //需要补write data 长度
-                    dataBuf.addAll(Helper_String.BytesToArraylist(Helper_String.GetReverseU16((short) entry.getValue().toString().length())));
+                    dataBuf.addAll(Helper_String.BytesToArraylist(Helper_String.GetReverseU16((short) ((byte[]) entry.getValue()).length)));
                     dataBuf.addAll(Helper_String.BytesToArraylist((byte[])entry.getValue()));
                 } else if (entry.getKey().equals(0x02)) {
                     dataBuf.add((byte) 0x02);
