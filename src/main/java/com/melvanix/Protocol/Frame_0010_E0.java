@@ -49,6 +49,7 @@ public class Frame_0010_E0 extends BaseFrame {
             _Data_Len=_Data.length;
         }
         catch (Exception ex){
+            throw new IllegalArgumentException("Invalid parameter data: " + data, ex);
 
         }
     }
