@@ -118,7 +118,9 @@ public class RFIDReader {
 				// The connection is registered before CheckConnect because the version query
 				// addresses the reader by this key. If the check fails, CloseConn closes the port
 				// and removes the key again, so a failed attempt leaves no entry.
-				HP_CONNECT.put(host,hp);
+				synchronized (HP_CONNECT) {
+					HP_CONNECT.put(host,hp);
+				}
 				if(		CheckConnect(host)	)
 				{
 					result=true;
