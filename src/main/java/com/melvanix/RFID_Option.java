@@ -462,6 +462,9 @@ public class RFID_Option {
         String returnData = S_TIMEOUT;
         try {
             BaseConnect tempConnect = RFIDReader.HP_CONNECT.get(readerId);
+            if (tempConnect == null) {
+                return S_EXCPTION;
+            }
             // The flag is static on BaseConnect, so every connection shares it. It must be set
             // before the thread starts, or the loop's first check would end the thread at once.
             BaseConnect.Is6B_6C_Start = true;
