@@ -839,12 +839,15 @@ public class ReaderConfig {
 		// using the range number from GetReaderRF.
 		String value = RFID_Option.GetReaderWorkFrequency(readerAddress);
 		String range = RFID_Option.GetReaderRF(readerAddress);
-		// This fills DIC_RF before the channel indexes are looked up.
-		InitDIC_RF();
+		// This fills DIC_RF once before the channel indexes are looked up.
+		synchronized (DIC_RF) {
+			if (DIC_RF.isEmpty())
+				InitDIC_RF();
+		}
 
 		String r = "";
 		String[] array = value.split("\\|");
-		String[] array2 = null;
+		String[] array2 = new String[0];
 		if (array.length == 2) {
 			if (array[0].equals("0")) {
 				r += "Specified" + "|";
@@ -1809,6 +1812,7 @@ public class ReaderConfig {
 		// deleted by this point.
 		if ((!tempxml.equals("")) && (tempxml.substring(0, 8).equals("00000000"))) {
 			FileWriter fw = new FileWriter(name);
+			try {
 			// Reads at most 1024 records, 50 ms apart. Each record is an 8-hex-digit header
 			// followed by payload text, and the payload is what goes into the file.
 			for (int i = 0; i < 1024; i++) {
@@ -1819,8 +1823,8 @@ public class ReaderConfig {
 					break;
 				} else {
 					int index = (int) (Long.valueOf(tempxml.substring(0, 8), 16) & 0xffffffff);
-					if ((tempxml.substring(0, 8).equals("FFFFFFFF")) && (index != i)) {
-						// 结束标记与当前序号不符时停止
+					if ((!tempxml.substring(0, 8).equals("FFFFFFFF")) && (index != i)) {
+						// 非结束标记且序号与当前序号不符时停止
 						break;
 					}
 
@@ -1835,7 +1839,9 @@ public class ReaderConfig {
 			// This returns true whenever the first record was valid, even if the loop stopped
 			// early.
 			iswrite = true;
-			fw.close();
+			} finally {
+				fw.close();
+			}
 		}
 		return iswrite;
 
