@@ -951,6 +951,7 @@ public class Tag6C {
 				String param = intAntennaNo + "|";
 				param += "1|";
 				param += "0001|";
+				strWriteData = strWriteData.replace(" ", "");
 				// Word count rounded up to whole 4-hex-digit words. For example, 24 characters
 				// give 6 words and 25 give 7.
 				int iWordCount = strWriteData.length() % 4 == 0 ? strWriteData.length() / 4 : strWriteData
@@ -983,6 +984,7 @@ public class Tag6C {
 				String param = intAntennaNo + "|";
 				param += "1|";
 				param += "0001|";
+				strWriteData = strWriteData.replace(" ", "");
 				int iWordCount = strWriteData.length() % 4 == 0 ? strWriteData.length() / 4 : strWriteData
 						.length() / 4 + 1;
 				String strPC = Helper_String.PadLeft(Integer.toHexString(iWordCount << 11), 4, '0');
@@ -1018,6 +1020,7 @@ public class Tag6C {
 				String param = intAntennaNo + "|";
 				param += "1|";
 				param += "0001|";
+				strWriteData = strWriteData.replace(" ", "");
 				int iWordCount = strWriteData.length() % 4 == 0 ? strWriteData.length() / 4 : strWriteData
 						.length() / 4 + 1;
 				String strPC = Helper_String.PadLeft(Integer.toHexString(iWordCount << 11), 4, '0');
@@ -1053,6 +1056,7 @@ public class Tag6C {
 				String param = intAntennaNo + "|";
 				param += "1|";
 				param += "0001|";
+				strWriteData = strWriteData.replace(" ", "");
 				int iWordCount = strWriteData.length() % 4 == 0 ? strWriteData.length() / 4 : strWriteData
 						.length() / 4 + 1;
 				String strPC = Helper_String.PadLeft(Integer.toHexString(iWordCount << 11), 4, '0');
@@ -1084,6 +1088,7 @@ public class Tag6C {
 				String param = intAntennaNo + "|";
 				param += "1|";
 				param += "0001|";
+				strWriteData = strWriteData.replace(" ", "");
 				int iWordCount = strWriteData.length() % 4 == 0 ? strWriteData.length() / 4 : strWriteData
 						.length() / 4 + 1;
 				String strPC = Helper_String.PadLeft(Integer.toHexString(iWordCount << 11), 4, '0');
