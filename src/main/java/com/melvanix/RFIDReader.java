@@ -104,7 +104,7 @@ public class RFIDReader {
 			{
 				return false;
 			}
-			if(HP_CONNECT.size()>MAX_CONNCET_COUNT)
+			if(HP_CONNECT.size()>=MAX_CONNCET_COUNT)
 			{
 				return false;
 			}
@@ -148,7 +148,7 @@ public class RFIDReader {
 				return false;
 			}
 			
-			if(HP_CONNECT.size()>MAX_CONNCET_COUNT)
+			if(HP_CONNECT.size()>=MAX_CONNCET_COUNT)
 			{
 				return false;
 			}
@@ -159,7 +159,9 @@ public class RFIDReader {
 			hp.myLog=myLog;
 			if(hp.OpenConnect())
 			{
-				HP_CONNECT.put(com, hp);
+				synchronized (HP_CONNECT) {
+					HP_CONNECT.put(com, hp);
+				}
 				if(		CheckConnect(com)	)
 				{
 					result=true;
@@ -190,7 +192,7 @@ public class RFIDReader {
 				return false;
 			}
 			
-			if(HP_CONNECT.size()>MAX_CONNCET_COUNT)
+			if(HP_CONNECT.size()>=MAX_CONNCET_COUNT)
 			{
 				return false;
 			}
@@ -215,7 +217,9 @@ public class RFIDReader {
 			
 			if(hp.OpenConnect())
 			{
-				HP_CONNECT.put(com, hp);
+				synchronized (HP_CONNECT) {
+					HP_CONNECT.put(com, hp);
+				}
 				if(		CheckConnect(com)	)
 				{
 					result=true;
@@ -248,7 +252,7 @@ public class RFIDReader {
 				return false;
 			}
 			
-			if (HP_CONNECT.size() > MAX_CONNCET_COUNT)
+			if (HP_CONNECT.size() >= MAX_CONNCET_COUNT)
 			{
 				return false;
 			}
@@ -268,7 +272,9 @@ public class RFIDReader {
 			hp.myLog=myLog;
 			if (hp.OpenConnect()) 
 			{
-				HP_CONNECT.put(uuid.toString(), hp);
+				synchronized (HP_CONNECT) {
+					HP_CONNECT.put(uuid.toString(), hp);
+				}
 				if (CheckConnect(uuid))
 				{
 					result = true;
