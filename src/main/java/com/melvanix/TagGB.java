@@ -733,12 +733,12 @@ public class TagGB {
 
                 // The length is counted in 4-character words and rounded up. Ten hex characters
                 // give 3.
+                data = data.replace(" ", "");
                 int len = (data.length() % 4 == 0 ? data.length() / 4 : (data.length() / 4 + 1));
 
                 // The word count is shifted into the high byte and padded to four digits, so 3
                 // becomes "0300". Spaces are removed from the data, and the whole field is
-                // right-padded with '0' to (len + 1) * 4 characters. Ten characters give 16. The
-                // padding uses the length before spaces were removed.
+                // right-padded with '0' to (len + 1) * 4 characters. Ten characters give 16.
                 cmd += (Helper_String.PadRight(Helper_String.PadLeft(Integer.toHexString(len << 8), 4, '0') + data.replace(" ", ""), (len + 1) * 4, '0'));
 
                 // Write commands use "3" as the tag for the split-off antenna part.
@@ -792,6 +792,7 @@ public class TagGB {
                 // high byte, then the data padded to whole words.
                 if (memBank == 0x10) {
                     int offset = 0;
+                    data = data.replace(" ", "");
                     int len = (data.length() % 4 == 0 ? data.length() / 4 : (data.length() / 4 + 1));
                     cmd += (Helper_String.PadRight(Helper_String.PadLeft(Integer.toHexString(len << 8), 4, '0') + data.replace(" ", ""), (len + 1) * 4, '0'));
                     cmd += "|";
@@ -878,6 +879,7 @@ public class TagGB {
                 // below differs.
                 if (memBank == 0x10) {
                     int offset = 0;
+                    data = data.replace(" ", "");
                     int len = (data.length() % 4 == 0 ? data.length() / 4 : (data.length() / 4 + 1));
                     cmd += (Helper_String.PadRight(Helper_String.PadLeft(Integer.toHexString(len << 8), 4, '0') + data.replace(" ", ""), (len + 1) * 4, '0'));
                     cmd += "|";

@@ -717,6 +717,7 @@ public class TagGJB {
 				strParam += "0000" + "|";
 
 				// 数据块数(每块4个字符)
+				Data = Data.replace(" ", "");
 				int blockcount = Data.length() % 4 == 0 ? Data.length() / 4
 						: (Data.length() / 4) + 1;
 				// The block count goes in the high byte of a 4-digit hex word. For example,
@@ -762,6 +763,7 @@ public class TagGJB {
 
 				// 用户区
 				if (MemBank == 0X10) {
+					Data = Data.replace(" ", "");
 					int blockcount = Data.length() % 4 == 0 ? Data.length() / 4
 							: (Data.length() / 4) + 1;
 					String arrayBlockCount = Helper_String.PadLeft(Integer.toHexString((blockcount << 8)), 4, '0');
@@ -833,6 +835,7 @@ public class TagGJB {
 
 				// 用户区
 				if (MemBank == 0X10) {
+					Data = Data.replace(" ", "");
 					int blockcount = Data.length() % 4 == 0 ? Data.length() / 4
 							: (Data.length() / 4) + 1;
 					String arrayBlockCount = Helper_String.PadLeft(Integer.toHexString((blockcount << 8)), 4, '0');
