@@ -9,6 +9,7 @@ import java.nio.file.Path;
 import java.util.Random;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -45,7 +46,7 @@ class DialogJobsTest extends DialogCase {
         TagOption6BDialog[] b6 = new TagOption6BDialog[1];
         edt(() -> {
             c6[0] = new TagOptionDialog(EPC_A, TID_A, "", 1);
-            gb[0] = new TagOptionDialog2(GB, TID_GB, "", 1);
+            gb[0] = new TagOptionDialog2(GB, TID_GB, "00000000", 1);
             b6[0] = new TagOption6BDialog(UID, 1);
             c6[0].setVisible(true);
         });
@@ -65,6 +66,9 @@ class DialogJobsTest extends DialogCase {
             click(gb[0], "lockButton");
             assertEquals("0|OK", box(5));
             assertEquals(1, tag(GB).locks.get(0x10));
+            select(gb[0], "matchCombo", 3);                            // match Userdata0 (area 0x30)
+            click(gb[0], "lockButton");
+            assertEquals("0|OK", box(5));
 
             type(b6[0], "lockAddressField", "20");
             click(b6[0], "getLockStatusButton");
@@ -123,9 +127,22 @@ class DialogJobsTest extends DialogCase {
             assertEquals(1, table.getRowCount());
             assertEquals(EPC_B, table.getValueAt(0, 2).toString());
             assertEquals("E2801105200074C5A1B50002", table.getValueAt(0, 3).toString());
+
+            for (JButton b : buttons())
+                if (msg("Stop").equals(b.getToolTipText())) edt(b::doClick);
+            edt(() -> ((JRadioButton) field(main, "tagGbRadio")).setSelected(true));
+            edt(() -> ((JCheckBox) field(d[0], "matchCheckBoxGB")).setSelected(true));
+            select(d[0], "matchModeComboGB", 4);                       // Area0: user area 0x30, all zeros
+            type(d[0], "matchStartFieldGB", "0");
+            type(d[0], "contentFieldGB", "0000");
+            click(d[0], "confirmButtonGB");
+            assertEquals("1,30" + "0000" + "10" + "0000", MainWindow.readParamGb);
+            for (int i = 0; i < 50 && table.getRowCount() == 0; i++) Thread.sleep(100);
+            assertEquals(GB, table.getValueAt(0, 2).toString());
         } finally {
             for (JButton b : buttons())
                 if (msg("Stop").equals(b.getToolTipText())) edt(b::doClick);
+            edt(() -> ((JRadioButton) field(main, "tag6CRadio")).setSelected(true));
             edt(() -> d[0].dispose());
         }
     }

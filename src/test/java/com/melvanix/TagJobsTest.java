@@ -74,6 +74,9 @@ class TagJobsTest extends StandInCase {
         assertEquals("00112233CAFE6677", b._UserData);
         assertEquals("1000", b._PC);
         assertEquals(10, Tag6C.WriteEPC_MatchEPC(key, 1, "1111", "DEADBEEF", 0));   // filter matches no tag: tag lost
+        assertEquals(0, Tag6C.WriteEPC_MatchEPC(key, 1, "ABCD 0003", "ABCD0002", 0));    // typed with a space: still 2 words
+        assertEquals(0, Tag6C.GetEPC_MatchEPC(key, 1, eReadType.Single, "ABCD0003"));
+        assertEquals("1000", only(sink.untilOver())._PC);
     }
 
     @Test
