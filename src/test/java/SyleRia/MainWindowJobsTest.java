@@ -490,7 +490,7 @@ class MainWindowJobsTest {
             int[] row = {-1};
             waitUntil("the reader's announcement", () -> (row[0] = deviceRow(devices, host)) >= 0, 20000);
 
-            // J8: the row's settings behind the login; new IP and client mode.
+            // The row's settings behind the login; new IP and client mode.
             String newIp = "10.231.0.9";
             edt(() -> {
                 java.awt.Rectangle cell = devices.getCellRect(row[0], 0, true);
@@ -510,7 +510,7 @@ class MainWindowJobsTest {
             click(settings, "modeCheck");
             click(settings, "clientRadio");
             edt(settings.getRootPane().getDefaultButton()::doClick);
-            // S11: another device's announcement does not decide the result.
+            // Another device's announcement does not decide the result.
             Device_Model other = new Device_Model();
             other._MAC = "00:1A:2B:3C:4D:99";
             edt(() -> settings.DeviceInfo(other));
@@ -553,7 +553,7 @@ class MainWindowJobsTest {
 
     // ---- slips ----
 
-    /** S1: the connect menus leave an empty port, so the SDK's PortClosing does not throw. */
+    /** The connect menus leave an empty port, so the SDK's PortClosing does not throw. */
     @Test
     void connectMenuLeavesAnEmptyPort() throws Exception {
         connectTcp();
@@ -564,7 +564,7 @@ class MainWindowJobsTest {
         edt(d::dispose);
     }
 
-    /** S2: after Stop a late tag gets its own row and its repeats count there. */
+    /** After Stop a late tag gets its own row and its repeats count there. */
     @Test
     void stopKeepsTheRowIndexes() throws Exception {
         connectTcp();
@@ -580,7 +580,7 @@ class MainWindowJobsTest {
         assertEquals(first, cell(0, 6));
     }
 
-    /** S3: an elapsed time under one second shows 0 seconds. */
+    /** An elapsed time under one second shows 0 seconds. */
     @Test
     void elapsedTimeUnderOneSecondIsZero() {
         main.startTime = new Date(System.currentTimeMillis() - 875);
@@ -588,7 +588,7 @@ class MainWindowJobsTest {
         assertEquals("0", text(main, "timeValue"));
     }
 
-    /** S4: a reconnect that fails leaves the reader not connected. */
+    /** A reconnect that fails leaves the reader not connected. */
     @Test
     void failedReconnectLeavesNoConnection() throws Exception {
         String dead = "127.0.0.1:" + freePort();
@@ -597,7 +597,7 @@ class MainWindowJobsTest {
         assertNotEquals(dead, MainWindow.connectedPort);
     }
 
-    /** S5: the TCP dialog offers the last address connected. */
+    /** The TCP dialog offers the last address connected. */
     @Test
     void tcpDialogOffersTheLastAddress() throws Exception {
         MainWindow.tcpAddress = "127.0.0.1:4321";
@@ -607,7 +607,7 @@ class MainWindowJobsTest {
         edt(d::dispose);
     }
 
-    /** S12: a server found running is stopped and then started again from the dialog. */
+    /** A server found running is stopped and then started again from the dialog. */
     @Test
     void tcpServerStartsAgainAfterStop() throws Exception {
         int port = freePort();

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 class DialogSlipsTest extends DialogCase {
     static final String EPC_A = "E2003412B802011826180501", TID_A = "E2801105200074C5A1B50001";
 
-    /** S8: touching the lock combos kept the write tab's start address. */
+    /** Touching the lock combos keeps the write tab's start address. */
     @Test
     void lockCombosLeaveTheWriteStartAlone() throws Exception {
         TagOptionDialog[] c6 = new TagOptionDialog[1];
@@ -38,7 +38,7 @@ class DialogSlipsTest extends DialogCase {
         }
     }
 
-    /** S13: spaces in the data no longer add a zero word. */
+    /** Spaces in the data add no zero word. */
     @Test
     void spacesAreNotCountedAsData() throws Exception {
         WriteTagFrame[] epc = new WriteTagFrame[1];
@@ -68,7 +68,7 @@ class DialogSlipsTest extends DialogCase {
         }
     }
 
-    /** S16: the custom-read dialog gets its title; the buttons keep their text. */
+    /** The custom-read dialog gets its title; the buttons keep their text. */
     @Test
     void customReadDialogHasItsTitle() throws Exception {
         TagParamDialog[] d = new TagParamDialog[1];
