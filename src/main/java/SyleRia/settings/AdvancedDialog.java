@@ -5744,7 +5744,7 @@ public class AdvancedDialog extends JDialog {
 				for (int i = 0; i < freqIdx.length; i++) {
 					freq[i] = frequencyTable.get(mode).get(Integer.parseInt(freqIdx[i]));
 				}
-				freqListField.a(freq);
+				freqListField.setTickedItems(freq);
 			}
 		} else {
 			JOptionPane.showMessageDialog(null, workFrequency, bundle.getString("Result"), JOptionPane.INFORMATION_MESSAGE);
@@ -5775,10 +5775,11 @@ public class AdvancedDialog extends JDialog {
 		} else {
 			String options = "";
 			StringBuilder sb = new StringBuilder();
-			// Each label returned by freqListField.a() is looked up in the current region's list.
+			// Each label returned by freqListField.getTickedItems() is looked up in the current
+			// region's list.
 			// Labels not found give -1 and are skipped, so a table ["x","y","z"] with "y" and "z"
 			// sends "0|1,2".
-			for (String freq : freqListField.a()) {
+			for (String freq : freqListField.getTickedItems()) {
 				Integer idx = frequencyTable.get(mode).indexOf(freq);
 				if (idx.intValue() >= 0) {
 					sb.append(idx.toString()).append(",");

@@ -40,7 +40,7 @@ class MultiSelectComboBox extends JComboBox<String> {
     /**
      * Returns the ticked entries in list order.
      */
-    String[] a() {
+    String[] getTickedItems() {
         List<String> items = new ArrayList<>();
         for (int i = 0; i < getItemCount(); i++) {
             if (ticked.contains(getItemAt(i))) {
@@ -53,7 +53,7 @@ class MultiSelectComboBox extends JComboBox<String> {
     /**
      * Ticks the given entries and unticks all others.
      */
-    void a(String[] items) {
+    void setTickedItems(String[] items) {
         ticked.clear();
         for (String item : items) {
             ticked.add(item);
@@ -107,6 +107,6 @@ class MultiSelectComboBox extends JComboBox<String> {
     }
 
     private String text() {
-        return String.join(",", a());
+        return String.join(",", getTickedItems());
     }
 }

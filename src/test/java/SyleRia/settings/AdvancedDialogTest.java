@@ -128,9 +128,9 @@ class AdvancedDialogTest {
     void rfidTab() throws Exception {
         tab(0);
         setAndGet("cancelButton", "applyButton", "freqCombo", 3);                 // region FCC
-        edt(() -> freqList().a(new String[]{"903.750", "905.250"}));
+        edt(() -> freqList().setTickedItems(new String[]{"903.750", "905.250"}));
         setAndGet("actionButton", "antennaAddButton", "antennaCombo2", 0);        // specified
-        edt(() -> assertArrayEquals(new String[]{"903.750", "905.250"}, freqList().a()));
+        edt(() -> assertArrayEquals(new String[]{"903.750", "905.250"}, freqList().getTickedItems()));
         setAndGet("filterSetButton", "filterGetButton", "minFreqField", "12", "gpiLoadButton", "80");
         put("gpiLoadButton", "");                                                 // no RSSI: the filter time alone
         click(dialog, "filterSetButton");
