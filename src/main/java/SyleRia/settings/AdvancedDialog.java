@@ -50,8 +50,7 @@ import javax.swing.event.ChangeEvent;
  * Reader settings dialog: RF region, work frequencies, antennas, antenna power,
  * base band parameters and auto sleep.
  *
- * The fields hold the controls for each section. Their names don't always match their use:
- * gpiLoadButton, for example, is a text field that holds the second tag-update value.
+ * The fields hold the controls for each section.
  *
  * Holds two kinds of state: a few plain values (mode, two antenna counters, frequencyTable,
  * selectedIndex, a Param_Option) and the Swing controls that initComponents builds. Every control
@@ -180,14 +179,14 @@ public class AdvancedDialog extends JDialog {
     private JLabel filterTimeLabel;
     private JButton filterGetButton;
     private JButton filterSetButton;
-    private JLabel powerValueLabel;
-    private JTextField minFreqField;
+    private JLabel rssiThresholdLabel;
+    private JTextField filterTimeField;
     /**
-     * A JTextField despite its name. It is the input in the second row of filterPanel2, beside
-     * powerValueLabel, and has no listener attached.
+     * The input in the second row of filterPanel2, beside rssiThresholdLabel, with no listener
+     * attached.
      */
-    private JTextField gpiLoadButton;
-    private JLabel freqLabel;
+    private JTextField rssiThresholdField;
+    private JLabel filterTimeUnitLabel;
     private JPanel antennaPanel;
     private JButton antPowerGetButton;
     private JButton antPowerSetButton;
@@ -890,7 +889,7 @@ public class AdvancedDialog extends JDialog {
         antennaLabel.setText(bundle.getString("Mode")+":");
         freqListLabel.setText(bundle.getString("Frq_List")+":");
         filterTimeLabel.setText(bundle.getString("RepeatTime")+":");
-        powerValueLabel.setText(bundle.getString("RSSI_Max")+":");
+        rssiThresholdLabel.setText(bundle.getString("RSSI_Max")+":");
         // ipLabel and addressLabel both show IP, lockPasswordLabel shows Mask and bankLabel shows
         // RS485_ADD. The visible caption, not the field name, tells which value a label belongs
         // to.
@@ -1060,12 +1059,12 @@ public class AdvancedDialog extends JDialog {
         filterTimeLabel = new JLabel();
         filterGetButton = new JButton();
         filterSetButton = new JButton();
-        powerValueLabel = new JLabel();
-        minFreqField = new JTextField();
+        rssiThresholdLabel = new JLabel();
+        filterTimeField = new JTextField();
         // Created as a JTextField, matching its declared type. It becomes the RSSI-row input of
         // filterPanel2.
-        gpiLoadButton = new JTextField();
-        freqLabel = new JLabel();
+        rssiThresholdField = new JTextField();
+        filterTimeUnitLabel = new JLabel();
         antennaPanel = new JPanel();
         antPowerGetButton = new JButton();
         antPowerSetButton = new JButton();
@@ -1568,38 +1567,37 @@ public class AdvancedDialog extends JDialog {
                     filterPanel2.add(filterSetButton);
                     filterSetButton.setBounds(345, 45, 68, 25);
 
-                    //---- powerValueLabel ----
-                    powerValueLabel.setText("RSSI\u9608\u503c:");
-                    filterPanel2.add(powerValueLabel);
-                    powerValueLabel.setBounds(55, 50, 85, 22);
+                    //---- rssiThresholdLabel ----
+                    rssiThresholdLabel.setText("RSSI\u9608\u503c:");
+                    filterPanel2.add(rssiThresholdLabel);
+                    rssiThresholdLabel.setBounds(55, 50, 85, 22);
 
-                    //---- minFreqField ----
-                    minFreqField.setFont(minFreqField.getFont().deriveFont(minFreqField.getFont().getSize() - 1f));
-                    // First-row input between filterTimeLabel and the unit label freqLabel, whose
+                    //---- filterTimeField ----
+                    filterTimeField.setFont(filterTimeField.getFont().deriveFont(filterTimeField.getFont().getSize() - 1f));
+                    // First-row input between filterTimeLabel and the unit label filterTimeUnitLabel, whose
                     // text reads x10ms. It has no listener, so its text is only seen when a method
                     // reads it.
-                    filterPanel2.add(minFreqField);
-                    minFreqField.setBounds(140, 20, 95, 20);
+                    filterPanel2.add(filterTimeField);
+                    filterTimeField.setBounds(140, 20, 95, 20);
 
-                    //---- gpiLoadButton ----
-                    gpiLoadButton.setFont(gpiLoadButton.getFont().deriveFont(gpiLoadButton.getFont().getSize() - 1f));
-                    // Second-row input beside powerValueLabel. It shares the 140-pixel x and
-                    // 95-pixel width of minFreqField, so the two fields line up in one column.
-                    filterPanel2.add(gpiLoadButton);
-                    gpiLoadButton.setBounds(140, 50, 95, 20);
+                    //---- rssiThresholdField ----
+                    rssiThresholdField.setFont(rssiThresholdField.getFont().deriveFont(rssiThresholdField.getFont().getSize() - 1f));
+                    // Second-row input beside rssiThresholdLabel. It shares the 140-pixel x and
+                    // 95-pixel width of filterTimeField, so the two fields line up in one column.
+                    filterPanel2.add(rssiThresholdField);
+                    rssiThresholdField.setBounds(140, 50, 95, 20);
 
-                    //---- freqLabel ----
-                    freqLabel.setText("x10ms");
-                    // The field name does not match its use: this label shows the unit text for
-                    // minFreqField, placed just right of it at x 245.
-                    filterPanel2.add(freqLabel);
-                    freqLabel.setBounds(245, 20, 50, 22);
+                    //---- filterTimeUnitLabel ----
+                    filterTimeUnitLabel.setText("x10ms");
+                    // The unit text for filterTimeField, placed just right of it at x 245.
+                    filterPanel2.add(filterTimeUnitLabel);
+                    filterTimeUnitLabel.setBounds(245, 20, 50, 22);
 
                     {
                         // compute preferred size
                         var preferredSize = new Dimension();
                         // Extent of filterPanel2: the buttons end at 345+68=413 and the lowest
-                        // edge is powerValueLabel at 50+22=72, giving 413 by 72 before insets.
+                        // edge is rssiThresholdLabel at 50+22=72, giving 413 by 72 before insets.
                         for(int i = 0; i < filterPanel2.getComponentCount(); i++) {
                             Rectangle bounds = filterPanel2.getComponent(i).getBounds();
                             preferredSize.width = Math.max(bounds.x + bounds.width, preferredSize.width);
@@ -5933,7 +5931,7 @@ public class AdvancedDialog extends JDialog {
  * the static RFID_Option methods.
  */
     /**
-     * The reply is expected as "a|b": a goes to minFreqField and b to gpiLoadButton. For example,
+     * The reply is expected as "a|b": a goes to filterTimeField and b to rssiThresholdField. For example,
      * "10|80" fills 10 and 80, and a reply with any other part count leaves both fields unchanged.
      */
     private void loadTagUpdateParam(ActionEvent e){	//TAG
@@ -5948,8 +5946,8 @@ public class AdvancedDialog extends JDialog {
 			String[] splitstr=str.split("\\|"); 
 		  if (splitstr.length == 2)
 		  {
-			  minFreqField.setText(splitstr[0]);
-			  gpiLoadButton.setText(splitstr[1]);
+			  filterTimeField.setText(splitstr[0]);
+			  rssiThresholdField.setText(splitstr[1]);
 		  }
 		 
 	   
@@ -5963,7 +5961,7 @@ public class AdvancedDialog extends JDialog {
 	private void saveTagUpdateParam(ActionEvent e){
 	    // RSSI value, when given, must not exceed 255
 	    try {
-	        if(!Helper_String.isNullOrEmpty(gpiLoadButton.getText().trim()) && Integer.parseInt(gpiLoadButton.getText().trim())>255)
+	        if(!Helper_String.isNullOrEmpty(rssiThresholdField.getText().trim()) && Integer.parseInt(rssiThresholdField.getText().trim())>255)
 	        {
 	            JOptionPane.showMessageDialog(null, bundle.getString("RSSI_must_be_less_then_255"), bundle.getString("Result"), JOptionPane.INFORMATION_MESSAGE);
 	            return;
@@ -5973,14 +5971,14 @@ public class AdvancedDialog extends JDialog {
 	        return;
 	    }
 	    String RFState="";
-	    if (!Helper_String.isNullOrEmpty(minFreqField.getText().trim()))
+	    if (!Helper_String.isNullOrEmpty(filterTimeField.getText().trim()))
 	    {
-	        RFState += "1," + minFreqField.getText().trim() + "&";
+	        RFState += "1," + filterTimeField.getText().trim() + "&";
 
            }
-	    if (!Helper_String.isNullOrEmpty(gpiLoadButton.getText().trim()))
+	    if (!Helper_String.isNullOrEmpty(rssiThresholdField.getText().trim()))
 	    {
-	        RFState += "2,"+gpiLoadButton.getText().trim();
+	        RFState += "2,"+rssiThresholdField.getText().trim();
 
         }
 

@@ -131,8 +131,8 @@ class AdvancedDialogTest {
         edt(() -> freqList().setTickedItems(new String[]{"903.750", "905.250"}));
         setAndGet("actionButton", "antennaAddButton", "antennaCombo2", 0);        // specified
         edt(() -> assertArrayEquals(new String[]{"903.750", "905.250"}, freqList().getTickedItems()));
-        setAndGet("filterSetButton", "filterGetButton", "minFreqField", "12", "gpiLoadButton", "80");
-        put("gpiLoadButton", "");                                                 // no RSSI: the filter time alone
+        setAndGet("filterSetButton", "filterGetButton", "filterTimeField", "12", "rssiThresholdField", "80");
+        put("rssiThresholdField", "");                                           // no RSSI: the filter time alone
         click(dialog, "filterSetButton");
         assertEquals(OK, lastBox());
         put("ant1Check", true);
