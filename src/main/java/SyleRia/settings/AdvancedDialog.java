@@ -162,13 +162,13 @@ public class AdvancedDialog extends JDialog {
     private JPanel configPanel;
     private JPanel antennaPanel2;
     private JComboBox freqCombo;
-    private JButton applyButton;
-    private JButton cancelButton;
+    private JButton rfRegionGetButton;
+    private JButton rfRegionSetButton;
     private JPanel antennaPanel3;
     private JLabel antennaLabel;
     private JComboBox antennaCombo2;
-    private JButton antennaAddButton;
-    private JButton actionButton;
+    private JButton frequencyGetButton;
+    private JButton frequencySetButton;
     private JLabel freqListLabel;
     /**
      * Declared with the type MultiSelectComboBox. initComponents calls only getFont, setFont,
@@ -265,8 +265,8 @@ public class AdvancedDialog extends JDialog {
     private JLabel channelLabel;
     private JLabel antLabel;
     private JPanel optionPanel;
-    private JButton getUploadButton;
-    private JButton optionSetButton;
+    private JButton reportGetButton;
+    private JButton reportSetButton;
     private JCheckBox freqCheck;
     private JCheckBox reportCheck1;
     private JCheckBox phaseCheck;
@@ -279,11 +279,11 @@ public class AdvancedDialog extends JDialog {
      * conversion between index and rate must follow this exact order.
      */
     private JComboBox<String> baudCombo;
-    private JButton filterAddButton;
-    private JButton filterRemoveButton;
+    private JButton serialPortGetButton;
+    private JButton serialPortSetButton;
     private JPanel clockPanel;
-    private JButton dataReadButton;
-    private JButton dataWriteButton;
+    private JButton utcTimeGetButton;
+    private JButton utcTimeSetButton;
     private JTextField clockField;
     private JPanel ipSettingPanel;
     private JButton getNetButton;
@@ -312,8 +312,8 @@ public class AdvancedDialog extends JDialog {
     private JRadioButton serverRadio;
     private JRadioButton clientRadio;
     private JPanel rs485Panel;
-    private JButton bankReadButton;
-    private JButton bankWriteButton;
+    private JButton rs485GetButton;
+    private JButton rs485SetButton;
     private JTextField bankField;
     private JLabel bankLabel;
     /**
@@ -333,11 +333,10 @@ public class AdvancedDialog extends JDialog {
     private JLabel buzzerSwitchLabel;
     private JComboBox buzzerCombo;
     /**
-     * Despite its name, its caption is the same escape sequence as buzzerSwitchSetButton's, and it
-     * is wired to loadBuzzerSwitch. It sits to the left of buzzerSwitchSetButton in
-     * buzzerSwitchPanel.
+     * Its caption is the same escape sequence as buzzerSwitchSetButton's, and it is wired to
+     * loadBuzzerSwitch. It sits to the left of buzzerSwitchSetButton in buzzerSwitchPanel.
      */
-    private JButton baudRateGetButton;
+    private JButton buzzerSwitchGetButton;
     private JPanel selfCheckPanel;
     private JButton getSelfCheckButton;
     private JButton selfCheckSetButton;
@@ -360,8 +359,8 @@ public class AdvancedDialog extends JDialog {
      * of the maxQ, minQ and tmult labels respectively, and index equals the value shown.
      */
     private JComboBox<String> bandCombo1;
-    private JButton delayButton1;
-    private JButton delayButton2;
+    private JButton epcBandGetButton;
+    private JButton epcBandSetButton;
     private JLabel antennaSwitchLabel;
     /**
      * Two-item choice in delayPanel2 next to antennaSwitchLabel. The DefaultComboBoxModel array
@@ -457,55 +456,55 @@ public class AdvancedDialog extends JDialog {
     private JCheckBox antenna9CheckBox;
     private JCheckBox antenna6CheckBox;
     private JCheckBox antenna3CheckBox;
-    private JButton saveButton;
-    private JButton loadButton;
+    private JButton selectAllButton;
+    private JButton clearAllButton;
     private JPanel antennaOptionPanel;
     /**
 	 * The selected index of antennaOptionCombo and the text of antennaOptionField form the auto
 	 * sleep setting that loadAutoSleep and saveAutoSleep exchange with the reader.
      */
     private JComboBox antennaOptionCombo;
-    private JButton antennaOptionButton1;
-    private JButton antennaOptionButton2;
+    private JButton autoSleepGetButton;
+    private JButton autoSleepSetButton;
     private JTextField antennaOptionField;
     private JLabel antennaOptionLabel;
     private JPanel antennaOptionPanel2;
     private JPanel antennaOptionPanel3;
-    private JButton antennaOptionButton3;
+    private JButton restoreFactoryButton;
     private JPanel antennaOptionPanel4;
-    private JButton antennaOptionButton4;
-    private JButton antennaOptionButton5;
+    private JButton heartbeatGetButton;
+    private JButton heartbeatSetButton;
     private JLabel antennaOptionLabel2;
     private JTextField antennaOptionField2;
     private JLabel antennaOptionLabel3;
     private JTextField antennaOptionField3;
     private JLabel antennaOptionLabel4;
     private JPanel antennaOptionPanel5;
-    private JButton antennaOptionButton6;
-    private JButton antennaOptionButton7;
+    private JButton breakPointUploadGetButton;
+    private JButton breakPointUploadSetButton;
     private JLabel antennaOptionLabel5;
     private JComboBox antennaOptionCombo2;
     private JPanel antennaOptionPanel6;
-    private JButton antennaOptionButton8;
-    private JButton antennaOptionButton9;
+    private JButton ntpGetButton;
+    private JButton ntpSetButton;
     private JLabel antennaOptionLabel6;
     private JComboBox antennaOptionCombo3;
     private JTextField antennaOptionField4;
     private JLabel antennaOptionLabel7;
     private JPanel antennaOptionPanel7;
-    private JButton antennaOptionButton10;
-    private JButton antennaOptionButton11;
+    private JButton customCodeGetButton;
+    private JButton customCodeSetButton;
     private JLabel antennaOptionLabel8;
     private JTextField antennaOptionField5;
     private JPanel antennaOptionPanel8;
-    private JButton antennaOptionButton12;
-    private JButton antennaOptionButton13;
+    private JButton connTypeGetButton;
+    private JButton connTypeSetButton;
     private JLabel antennaOptionLabel9;
     private JComboBox<String> antennaOptionCombo4;
     private JPanel optionPanel2;
     private JPanel antennaOptionPanel10;
-    private JButton antennaOptionButton14;
-    private JButton antennaOptionButton15;
+    private JButton gpiParamGetButton;
+    private JButton gpiParamSetButton;
     private JLabel antennaOptionLabel10;
     private JLabel antennaOptionLabel11;
     private JTextField antennaOptionField6;
@@ -531,8 +530,8 @@ public class AdvancedDialog extends JDialog {
     private JComboBox gpoLevelBox4;
     private JCheckBox logCheck3;
     private JPanel logPanel2;
-    private JButton logButton1;
-    private JButton logButton2;
+    private JButton wiegandGetButton;
+    private JButton wiegandSetButton;
     private JComboBox logCombo7;
     private JComboBox logCombo8;
     private JComboBox logCombo9;
@@ -554,8 +553,8 @@ public class AdvancedDialog extends JDialog {
     private JButton blueButton4;
     private JPanel logPanel4;
     private JPanel logPanel5;
-    private JButton logButton8;
-    private JButton logButton9;
+    private JButton outputFormatGetButton;
+    private JButton outputFormatSetButton;
     private JTextField formatPrefix;
     private JLabel logLabel10;
     private JTextField formatPrefixLength;
@@ -577,8 +576,8 @@ public class AdvancedDialog extends JDialog {
     private JTextField formatExtraCode;
     private JPanel logPanel6;
     private JLabel logLabel19;
-    private JButton logButton10;
-    private JButton logButton11;
+    private JButton udpGetButton;
+    private JButton udpSetButton;
     private JLabel logLabel20;
     private JTextField logField8;
     private JTextField logField9;
@@ -835,45 +834,45 @@ public class AdvancedDialog extends JDialog {
         lengthLabel.setText(bundle.getString("Length"));
         epcSpeedGetButton.setText(bundle.getString("Get"));
         epcSpeedSetButton.setText(bundle.getString("Set"));
-        antennaOptionButton2.setText(bundle.getString("Set"));
-        antennaOptionButton1.setText(bundle.getString("Get"));
-        // Captions follow the bundle key, not the field name. cancelButton shows Set and
-        // applyButton shows Get, and saveButton and loadButton below show Select_All and
-        // Unselect_All.
-        cancelButton.setText(bundle.getString("Set"));
-        applyButton.setText(bundle.getString("Get"));
-        antennaAddButton.setText(bundle.getString("Get"));
-        actionButton.setText(bundle.getString("Set"));
+        autoSleepSetButton.setText(bundle.getString("Set"));
+        autoSleepGetButton.setText(bundle.getString("Get"));
+        // Captions follow the bundle key. rfRegionSetButton shows Set and
+        // rfRegionGetButton shows Get, and selectAllButton and clearAllButton below show Select_All
+        // and Unselect_All.
+        rfRegionSetButton.setText(bundle.getString("Set"));
+        rfRegionGetButton.setText(bundle.getString("Get"));
+        frequencyGetButton.setText(bundle.getString("Get"));
+        frequencySetButton.setText(bundle.getString("Set"));
         antEnableGetButton.setText(bundle.getString("Get"));
         antEnableSetButton.setText(bundle.getString("Set"));
-        saveButton.setText(bundle.getString("Select_All"));
-        loadButton.setText(bundle.getString("Unselect_All"));
+        selectAllButton.setText(bundle.getString("Select_All"));
+        clearAllButton.setText(bundle.getString("Unselect_All"));
         filterGetButton.setText(bundle.getString("Get"));
         filterSetButton.setText(bundle.getString("Set"));
-        filterAddButton.setText(bundle.getString("Get"));
-        filterRemoveButton.setText(bundle.getString("Set"));
+        serialPortGetButton.setText(bundle.getString("Get"));
+        serialPortSetButton.setText(bundle.getString("Set"));
         getNetButton.setText(bundle.getString("Get"));
         ipSetButton.setText(bundle.getString("Set"));
-        dataReadButton.setText(bundle.getString("Get"));
-        dataWriteButton.setText(bundle.getString("Set"));
-        bankReadButton.setText(bundle.getString("Get"));
-        bankWriteButton.setText(bundle.getString("Set"));
-        antennaOptionButton6.setText(bundle.getString("Get"));
-        antennaOptionButton7.setText(bundle.getString("Set"));
-        antennaOptionButton14.setText(bundle.getString("Get"));
-        antennaOptionButton15.setText(bundle.getString("Set"));
+        utcTimeGetButton.setText(bundle.getString("Get"));
+        utcTimeSetButton.setText(bundle.getString("Set"));
+        rs485GetButton.setText(bundle.getString("Get"));
+        rs485SetButton.setText(bundle.getString("Set"));
+        breakPointUploadGetButton.setText(bundle.getString("Get"));
+        breakPointUploadSetButton.setText(bundle.getString("Set"));
+        gpiParamGetButton.setText(bundle.getString("Get"));
+        gpiParamSetButton.setText(bundle.getString("Set"));
         // These four buttons get only a blue background here and no caption.
         blueButton1.setBackground(Color.BLUE);
         blueButton2.setBackground(Color.BLUE);
         blueButton3.setBackground(Color.BLUE);
         blueButton4.setBackground(Color.BLUE);
         gpoSetButton.setText(bundle.getString("Set"));
-        logButton1.setText(bundle.getString("Get"));
-        logButton2.setText(bundle.getString("Set"));
-        antennaOptionButton4.setText(bundle.getString("Get"));
-        antennaOptionButton5.setText(bundle.getString("Set"));
-        logButton8.setText(bundle.getString("Get"));
-        logButton9.setText(bundle.getString("Set"));
+        wiegandGetButton.setText(bundle.getString("Get"));
+        wiegandSetButton.setText(bundle.getString("Set"));
+        heartbeatGetButton.setText(bundle.getString("Get"));
+        heartbeatSetButton.setText(bundle.getString("Set"));
+        outputFormatGetButton.setText(bundle.getString("Get"));
+        outputFormatSetButton.setText(bundle.getString("Set"));
         getServerButton.setText(bundle.getString("Get"));
         serverClientSetButton.setText(bundle.getString("Set"));
         getSelfCheckButton.setText(bundle.getString("Get"));
@@ -939,19 +938,19 @@ public class AdvancedDialog extends JDialog {
         antennaOptionPanel6.setBorder(javax.swing.BorderFactory.createTitledBorder(bundle.getString("NTP_Setting")+":"));
         antennaOptionLabel6.setText(bundle.getString("Status")+":");
         antennaOptionLabel7.setText(bundle.getString("IP")+":");
-        antennaOptionButton8.setText(bundle.getString("Get"));
-        antennaOptionButton9.setText( bundle.getString("Set"));
+        ntpGetButton.setText(bundle.getString("Get"));
+        ntpSetButton.setText( bundle.getString("Set"));
         // The Restore_Factory key serves as this button's caption and, with ":" added, as the
         // title of antennaOptionPanel3 below.
-        antennaOptionButton3.setText(bundle.getString("Restore_Factory"));
+        restoreFactoryButton.setText(bundle.getString("Restore_Factory"));
         antennaOptionLabel10.setText(bundle.getString("Port"));
         logCheck4.setText(bundle.getString("WGDataStartIndex"));
-        delayButton1.setText(bundle.getString("Get"));
-        delayButton2.setText(bundle.getString("Set"));
+        epcBandGetButton.setText(bundle.getString("Get"));
+        epcBandSetButton.setText(bundle.getString("Set"));
         antPowerGetButton.setText(bundle.getString("Get"));
         antPowerSetButton.setText(bundle.getString("Set"));
-        logButton10.setText(bundle.getString("Get"));
-        logButton11.setText(bundle.getString("Set"));
+        udpGetButton.setText(bundle.getString("Get"));
+        udpSetButton.setText(bundle.getString("Set"));
         // Refilled with Close at index 0 and Open at 1, the same order as selfCheckCombo.
         antennaOptionCombo3.removeAllItems();
         antennaOptionCombo3.addItem(bundle.getString("Close"));
@@ -992,10 +991,10 @@ public class AdvancedDialog extends JDialog {
         optionPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(bundle.getString("pl_title_Option")+":"));
         freqCheck.setText(bundle.getString("Freq_Point"));
         phaseCheck.setText(bundle.getString("Phase"));
-        optionSetButton.setText(bundle.getString("Set"));
-        getUploadButton.setText(bundle.getString("Get"));
+        reportSetButton.setText(bundle.getString("Set"));
+        reportGetButton.setText(bundle.getString("Get"));
         bankHintLabel.setText(bundle.getString("BaudRate"));
-        baudRateGetButton.setText(bundle.getString("Get"));
+        buzzerSwitchGetButton.setText(bundle.getString("Get"));
         ledPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(bundle.getString("pl_title_StateLEDSwitch")+":"));
         ledLabel.setText(bundle.getString("ON-OFF")+":");
         // Open first and Close second, like buzzerCombo and unlike selfCheckCombo.
@@ -1006,12 +1005,12 @@ public class AdvancedDialog extends JDialog {
         ledGetButton.setText(bundle.getString("Get"));
         antennaOptionPanel8.setBorder(javax.swing.BorderFactory.createTitledBorder(bundle.getString("pl_title_DefaultConnType")+":"));
         antennaOptionLabel9.setText(bundle.getString("ConnType")+":");
-        antennaOptionButton13.setText(bundle.getString("Set"));
-        antennaOptionButton12.setText(bundle.getString("Get"));
+        connTypeSetButton.setText(bundle.getString("Set"));
+        connTypeGetButton.setText(bundle.getString("Get"));
         antennaOptionPanel7.setBorder(javax.swing.BorderFactory.createTitledBorder(bundle.getString("pl_title_CustomNo")+":"));
         antennaOptionLabel8.setText(bundle.getString("CustomNo")+":");
-        antennaOptionButton11.setText(bundle.getString("Set"));
-        antennaOptionButton10.setText(bundle.getString("Get"));
+        customCodeSetButton.setText(bundle.getString("Set"));
+        customCodeGetButton.setText(bundle.getString("Get"));
         // Placed last on purpose. Every combo is filled and has a selection by now, so events
         // fired after this point come from later changes, not from setup.
         this.initialized = true;
@@ -1044,13 +1043,13 @@ public class AdvancedDialog extends JDialog {
         configPanel = new JPanel();
         antennaPanel2 = new JPanel();
         freqCombo = new JComboBox<>();
-        applyButton = new JButton();
-        cancelButton = new JButton();
+        rfRegionGetButton = new JButton();
+        rfRegionSetButton = new JButton();
         antennaPanel3 = new JPanel();
         antennaLabel = new JLabel();
         antennaCombo2 = new JComboBox<>();
-        antennaAddButton = new JButton();
-        actionButton = new JButton();
+        frequencyGetButton = new JButton();
+        frequencySetButton = new JButton();
         freqListLabel = new JLabel();
         // Built with the no-argument constructor of MultiSelectComboBox. The later font, editable and
         // bounds calls are the only things this method needs from it.
@@ -1124,8 +1123,8 @@ public class AdvancedDialog extends JDialog {
         channelLabel = new JLabel();
         antLabel = new JLabel();
         optionPanel = new JPanel();
-        getUploadButton = new JButton();
-        optionSetButton = new JButton();
+        reportGetButton = new JButton();
+        reportSetButton = new JButton();
         freqCheck = new JCheckBox();
         reportCheck1 = new JCheckBox();
         phaseCheck = new JCheckBox();
@@ -1133,11 +1132,11 @@ public class AdvancedDialog extends JDialog {
         filterPanel = new JPanel();
         filterOptionPanel = new JPanel();
         baudCombo = new JComboBox<>();
-        filterAddButton = new JButton();
-        filterRemoveButton = new JButton();
+        serialPortGetButton = new JButton();
+        serialPortSetButton = new JButton();
         clockPanel = new JPanel();
-        dataReadButton = new JButton();
-        dataWriteButton = new JButton();
+        utcTimeGetButton = new JButton();
+        utcTimeSetButton = new JButton();
         clockField = new JTextField();
         ipSettingPanel = new JPanel();
         getNetButton = new JButton();
@@ -1162,8 +1161,8 @@ public class AdvancedDialog extends JDialog {
         serverRadio = new JRadioButton();
         clientRadio = new JRadioButton();
         rs485Panel = new JPanel();
-        bankReadButton = new JButton();
-        bankWriteButton = new JButton();
+        rs485GetButton = new JButton();
+        rs485SetButton = new JButton();
         bankField = new JTextField();
         bankLabel = new JLabel();
         bankCombo = new JComboBox<>();
@@ -1178,7 +1177,7 @@ public class AdvancedDialog extends JDialog {
         buzzerSwitchSetButton = new JButton();
         buzzerSwitchLabel = new JLabel();
         buzzerCombo = new JComboBox<>();
-        baudRateGetButton = new JButton();
+        buzzerSwitchGetButton = new JButton();
         selfCheckPanel = new JPanel();
         getSelfCheckButton = new JButton();
         selfCheckSetButton = new JButton();
@@ -1197,8 +1196,8 @@ public class AdvancedDialog extends JDialog {
         delayPanel2 = new JPanel();
         delayLabel = new JLabel();
         bandCombo1 = new JComboBox<>();
-        delayButton1 = new JButton();
-        delayButton2 = new JButton();
+        epcBandGetButton = new JButton();
+        epcBandSetButton = new JButton();
         antennaSwitchLabel = new JLabel();
         antennaSwitchCombo = new JComboBox<>();
         delayLabel2 = new JLabel();
@@ -1266,51 +1265,51 @@ public class AdvancedDialog extends JDialog {
         antenna9CheckBox = new JCheckBox();
         antenna6CheckBox = new JCheckBox();
         antenna3CheckBox = new JCheckBox();
-        saveButton = new JButton();
-        loadButton = new JButton();
+        selectAllButton = new JButton();
+        clearAllButton = new JButton();
         antennaOptionPanel = new JPanel();
         antennaOptionCombo = new JComboBox<>();
-        antennaOptionButton1 = new JButton();
-        antennaOptionButton2 = new JButton();
+        autoSleepGetButton = new JButton();
+        autoSleepSetButton = new JButton();
         antennaOptionField = new JTextField();
         antennaOptionLabel = new JLabel();
         antennaOptionPanel2 = new JPanel();
         antennaOptionPanel3 = new JPanel();
-        antennaOptionButton3 = new JButton();
+        restoreFactoryButton = new JButton();
         antennaOptionPanel4 = new JPanel();
-        antennaOptionButton4 = new JButton();
-        antennaOptionButton5 = new JButton();
+        heartbeatGetButton = new JButton();
+        heartbeatSetButton = new JButton();
         antennaOptionLabel2 = new JLabel();
         antennaOptionField2 = new JTextField();
         antennaOptionLabel3 = new JLabel();
         antennaOptionField3 = new JTextField();
         antennaOptionLabel4 = new JLabel();
         antennaOptionPanel5 = new JPanel();
-        antennaOptionButton6 = new JButton();
-        antennaOptionButton7 = new JButton();
+        breakPointUploadGetButton = new JButton();
+        breakPointUploadSetButton = new JButton();
         antennaOptionLabel5 = new JLabel();
         antennaOptionCombo2 = new JComboBox<>();
         antennaOptionPanel6 = new JPanel();
-        antennaOptionButton8 = new JButton();
-        antennaOptionButton9 = new JButton();
+        ntpGetButton = new JButton();
+        ntpSetButton = new JButton();
         antennaOptionLabel6 = new JLabel();
         antennaOptionCombo3 = new JComboBox<>();
         antennaOptionField4 = new JTextField();
         antennaOptionLabel7 = new JLabel();
         antennaOptionPanel7 = new JPanel();
-        antennaOptionButton10 = new JButton();
-        antennaOptionButton11 = new JButton();
+        customCodeGetButton = new JButton();
+        customCodeSetButton = new JButton();
         antennaOptionLabel8 = new JLabel();
         antennaOptionField5 = new JTextField();
         antennaOptionPanel8 = new JPanel();
-        antennaOptionButton12 = new JButton();
-        antennaOptionButton13 = new JButton();
+        connTypeGetButton = new JButton();
+        connTypeSetButton = new JButton();
         antennaOptionLabel9 = new JLabel();
         antennaOptionCombo4 = new JComboBox<>();
         optionPanel2 = new JPanel();
         antennaOptionPanel10 = new JPanel();
-        antennaOptionButton14 = new JButton();
-        antennaOptionButton15 = new JButton();
+        gpiParamGetButton = new JButton();
+        gpiParamSetButton = new JButton();
         antennaOptionLabel10 = new JLabel();
         antennaOptionLabel11 = new JLabel();
         antennaOptionField6 = new JTextField();
@@ -1336,8 +1335,8 @@ public class AdvancedDialog extends JDialog {
         gpoLevelBox4 = new JComboBox<>();
         logCheck3 = new JCheckBox();
         logPanel2 = new JPanel();
-        logButton1 = new JButton();
-        logButton2 = new JButton();
+        wiegandGetButton = new JButton();
+        wiegandSetButton = new JButton();
         logCombo7 = new JComboBox<>();
         logCombo8 = new JComboBox<>();
         logCombo9 = new JComboBox<>();
@@ -1359,8 +1358,8 @@ public class AdvancedDialog extends JDialog {
         blueButton4 = new JButton();
         logPanel4 = new JPanel();
         logPanel5 = new JPanel();
-        logButton8 = new JButton();
-        logButton9 = new JButton();
+        outputFormatGetButton = new JButton();
+        outputFormatSetButton = new JButton();
         formatPrefix = new JTextField();
         logLabel10 = new JLabel();
         formatPrefixLength = new JTextField();
@@ -1382,8 +1381,8 @@ public class AdvancedDialog extends JDialog {
         formatExtraCode = new JTextField();
         logPanel6 = new JPanel();
         logLabel19 = new JLabel();
-        logButton10 = new JButton();
-        logButton11 = new JButton();
+        udpGetButton = new JButton();
+        udpSetButton = new JButton();
         logLabel20 = new JLabel();
         logField8 = new JTextField();
         logField9 = new JTextField();
@@ -1426,29 +1425,29 @@ public class AdvancedDialog extends JDialog {
                     antennaPanel2.add(freqCombo);
                     freqCombo.setBounds(40, 20, 185, 25);
 
-                    //---- applyButton ----
-                    applyButton.setText("\u83b7\u53d6");
+                    //---- rfRegionGetButton ----
+                    rfRegionGetButton.setText("\u83b7\u53d6");
                     // The lambda forwards the ActionEvent to loadRfRegion unchanged, so the
                     // handler gets the real event source through e.getSource().
-                    applyButton.addActionListener(e -> loadRfRegion(e));
-                    antennaPanel2.add(applyButton);
-                    applyButton.setBounds(280, 20, 68, 25);
+                    rfRegionGetButton.addActionListener(e -> loadRfRegion(e));
+                    antennaPanel2.add(rfRegionGetButton);
+                    rfRegionGetButton.setBounds(280, 20, 68, 25);
 
-                    //---- cancelButton ----
-                    cancelButton.setText("\u8bbe\u7f6e");
+                    //---- rfRegionSetButton ----
+                    rfRegionSetButton.setText("\u8bbe\u7f6e");
                     // Despite the field name, this button calls saveRfRegion. It sits right of
-                    // applyButton, at x 355 against 280.
-                    cancelButton.addActionListener(e -> saveRfRegion(e));
-                    antennaPanel2.add(cancelButton);
-                    cancelButton.setBounds(355, 20, 68, 25);
+                    // rfRegionGetButton, at x 355 against 280.
+                    rfRegionSetButton.addActionListener(e -> saveRfRegion(e));
+                    antennaPanel2.add(rfRegionSetButton);
+                    rfRegionSetButton.setBounds(355, 20, 68, 25);
 
                     {
                         // compute preferred size
                         var preferredSize = new Dimension();
                         // The preferred size is the farthest right and bottom edge of any child.
-                        // Here freqCombo ends at 40+185=225, applyButton at 280+68=348 and
-                        // cancelButton at 355+68=423, and all three end at y 20+25=45, giving 423
-                        // by 45 before insets.
+                        // Here freqCombo ends at 40+185=225, rfRegionGetButton at 280+68=348 and
+                        // rfRegionSetButton at 355+68=423, and all three end at y 20+25=45, giving
+                        // 423 by 45 before insets.
                         for(int i = 0; i < antennaPanel2.getComponentCount(); i++) {
                             Rectangle bounds = antennaPanel2.getComponent(i).getBounds();
                             preferredSize.width = Math.max(bounds.x + bounds.width, preferredSize.width);
@@ -1490,20 +1489,20 @@ public class AdvancedDialog extends JDialog {
                     antennaPanel3.add(antennaCombo2);
                     antennaCombo2.setBounds(120, 20, 200, 25);
 
-                    //---- antennaAddButton ----
-                    antennaAddButton.setText("\u83b7\u53d6");
-                    // antennaAddButton calls loadFrequency and actionButton below it calls
+                    //---- frequencyGetButton ----
+                    frequencyGetButton.setText("\u83b7\u53d6");
+                    // frequencyGetButton calls loadFrequency and frequencySetButton below it calls
                     // saveFrequency. The field names do not reflect these actions, so trace
                     // behaviour by handler name.
-                    antennaAddButton.addActionListener(e -> loadFrequency(e));
-                    antennaPanel3.add(antennaAddButton);
-                    antennaAddButton.setBounds(355, 15, 68, 25);
+                    frequencyGetButton.addActionListener(e -> loadFrequency(e));
+                    antennaPanel3.add(frequencyGetButton);
+                    frequencyGetButton.setBounds(355, 15, 68, 25);
 
-                    //---- actionButton ----
-                    actionButton.setText("\u8bbe\u7f6e");
-                    actionButton.addActionListener(e -> saveFrequency(e));
-                    antennaPanel3.add(actionButton);
-                    actionButton.setBounds(355, 45, 68, 25);
+                    //---- frequencySetButton ----
+                    frequencySetButton.setText("\u8bbe\u7f6e");
+                    frequencySetButton.addActionListener(e -> saveFrequency(e));
+                    antennaPanel3.add(frequencySetButton);
+                    frequencySetButton.setBounds(355, 45, 68, 25);
 
                     //---- freqListLabel ----
                     freqListLabel.setText("\u9891\u70b9\u5217\u8868:");
@@ -1521,9 +1520,9 @@ public class AdvancedDialog extends JDialog {
                     {
                         // compute preferred size
                         var preferredSize = new Dimension();
-                        // Extent of antennaPanel3: actionButton reaches 355+68=423 to the right
-                        // and freqListField reaches 50+25=75 downward. The preferred size is 423
-                        // by 75 plus the right and bottom insets, inside its 445 by 85 bounds.
+                        // Extent of antennaPanel3: frequencySetButton reaches 355+68=423 to the
+                        // right and freqListField reaches 50+25=75 downward. The preferred size is
+                        // 423 by 75 plus the right and bottom insets, inside its 445 by 85 bounds.
                         for(int i = 0; i < antennaPanel3.getComponentCount(); i++) {
                             Rectangle bounds = antennaPanel3.getComponent(i).getBounds();
                             preferredSize.width = Math.max(bounds.x + bounds.width, preferredSize.width);
@@ -2951,19 +2950,19 @@ public class AdvancedDialog extends JDialog {
                     optionPanel.setBorder(new TitledBorder("\u53ef\u9009\u4e0a\u4f20\u53c2\u6570:"));
                     optionPanel.setLayout(null);
 
-                    //---- getUploadButton ----
-                    getUploadButton.setText("\u83b7\u53d6");
-                    // getUploadButton calls loadReportParams and optionSetButton calls
+                    //---- reportGetButton ----
+                    reportGetButton.setText("\u83b7\u53d6");
+                    // reportGetButton calls loadReportParams and reportSetButton calls
                     // saveReportParams. Between them they cover the four checkboxes of this panel.
-                    getUploadButton.addActionListener(e -> loadReportParams(e));
-                    optionPanel.add(getUploadButton);
-                    getUploadButton.setBounds(345, 15, 68, 25);
+                    reportGetButton.addActionListener(e -> loadReportParams(e));
+                    optionPanel.add(reportGetButton);
+                    reportGetButton.setBounds(345, 15, 68, 25);
 
-                    //---- optionSetButton ----
-                    optionSetButton.setText("\u8bbe\u7f6e");
-                    optionSetButton.addActionListener(e -> saveReportParams(e));
-                    optionPanel.add(optionSetButton);
-                    optionSetButton.setBounds(345, 45, 68, 25);
+                    //---- reportSetButton ----
+                    reportSetButton.setText("\u8bbe\u7f6e");
+                    reportSetButton.addActionListener(e -> saveReportParams(e));
+                    optionPanel.add(reportSetButton);
+                    reportSetButton.setBounds(345, 45, 68, 25);
 
                     //---- freqCheck ----
                     freqCheck.setText("\u9891\u70b9");
@@ -3053,24 +3052,24 @@ public class AdvancedDialog extends JDialog {
                     filterOptionPanel.add(baudCombo);
                     baudCombo.setBounds(40, 20, 170, 25);
 
-                    //---- filterAddButton ----
-                    filterAddButton.setText("\u83b7\u53d6");
-                    // Despite their names, filterAddButton calls loadSerialPortParam and
-                    // filterRemoveButton calls saveSerialPortParam.
-                    filterAddButton.addActionListener(e -> loadSerialPortParam(e));
-                    filterOptionPanel.add(filterAddButton);
-                    filterAddButton.setBounds(255, 20, 68, 25);
+                    //---- serialPortGetButton ----
+                    serialPortGetButton.setText("\u83b7\u53d6");
+                    // Despite their names, serialPortGetButton calls loadSerialPortParam and
+                    // serialPortSetButton calls saveSerialPortParam.
+                    serialPortGetButton.addActionListener(e -> loadSerialPortParam(e));
+                    filterOptionPanel.add(serialPortGetButton);
+                    serialPortGetButton.setBounds(255, 20, 68, 25);
 
-                    //---- filterRemoveButton ----
-                    filterRemoveButton.setText("\u8bbe\u7f6e");
-                    filterRemoveButton.addActionListener(e -> saveSerialPortParam(e));
-                    filterOptionPanel.add(filterRemoveButton);
-                    filterRemoveButton.setBounds(345, 20, 68, 25);
+                    //---- serialPortSetButton ----
+                    serialPortSetButton.setText("\u8bbe\u7f6e");
+                    serialPortSetButton.addActionListener(e -> saveSerialPortParam(e));
+                    filterOptionPanel.add(serialPortSetButton);
+                    serialPortSetButton.setBounds(345, 20, 68, 25);
 
                     {
                         // compute preferred size
                         var preferredSize = new Dimension();
-                        // Extent of filterOptionPanel: filterRemoveButton ends at 345+68=413 and
+                        // Extent of filterOptionPanel: serialPortSetButton ends at 345+68=413 and
                         // the combo and buttons end at 20+25=45, giving 413 by 45.
                         for(int i = 0; i < filterOptionPanel.getComponentCount(); i++) {
                             Rectangle bounds = filterOptionPanel.getComponent(i).getBounds();
@@ -3092,19 +3091,19 @@ public class AdvancedDialog extends JDialog {
                     clockPanel.setBorder(new TitledBorder("\u8bfb\u5199\u5668\u65f6\u95f4:"));
                     clockPanel.setLayout(null);
 
-                    //---- dataReadButton ----
-                    dataReadButton.setText("\u83b7\u53d6");
-                    // dataReadButton calls loadUtcTime and dataWriteButton calls saveUtcTime.
+                    //---- utcTimeGetButton ----
+                    utcTimeGetButton.setText("\u83b7\u53d6");
+                    // utcTimeGetButton calls loadUtcTime and utcTimeSetButton calls saveUtcTime.
                     // Both work with the single clockField.
-                    dataReadButton.addActionListener(e -> loadUtcTime(e));
-                    clockPanel.add(dataReadButton);
-                    dataReadButton.setBounds(255, 22, 68, 25);
+                    utcTimeGetButton.addActionListener(e -> loadUtcTime(e));
+                    clockPanel.add(utcTimeGetButton);
+                    utcTimeGetButton.setBounds(255, 22, 68, 25);
 
-                    //---- dataWriteButton ----
-                    dataWriteButton.setText("\u8bbe\u7f6e");
-                    dataWriteButton.addActionListener(e -> saveUtcTime(e));
-                    clockPanel.add(dataWriteButton);
-                    dataWriteButton.setBounds(345, 22, 68, 25);
+                    //---- utcTimeSetButton ----
+                    utcTimeSetButton.setText("\u8bbe\u7f6e");
+                    utcTimeSetButton.addActionListener(e -> saveUtcTime(e));
+                    clockPanel.add(utcTimeSetButton);
+                    utcTimeSetButton.setBounds(345, 22, 68, 25);
 
                     //---- clockField ----
                     clockField.setFont(clockField.getFont().deriveFont(clockField.getFont().getSize() - 1f));
@@ -3316,19 +3315,19 @@ public class AdvancedDialog extends JDialog {
                     rs485Panel.setBorder(new TitledBorder("485\u8bbe\u7f6e:"));
                     rs485Panel.setLayout(null);
 
-                    //---- bankReadButton ----
-                    bankReadButton.setText("\u83b7\u53d6");
-                    // bankReadButton calls load485Param and bankWriteButton calls save485Param. Both work
-                    // with bankCombo and bankField in this panel.
-                    bankReadButton.addActionListener(e -> load485Param(e));
-                    rs485Panel.add(bankReadButton);
-                    bankReadButton.setBounds(255, 20, 68, 25);
+                    //---- rs485GetButton ----
+                    rs485GetButton.setText("\u83b7\u53d6");
+                    // rs485GetButton calls load485Param and rs485SetButton calls save485Param. Both
+                    // work with bankCombo and bankField in this panel.
+                    rs485GetButton.addActionListener(e -> load485Param(e));
+                    rs485Panel.add(rs485GetButton);
+                    rs485GetButton.setBounds(255, 20, 68, 25);
 
-                    //---- bankWriteButton ----
-                    bankWriteButton.setText("\u8bbe\u7f6e");
-                    bankWriteButton.addActionListener(e -> save485Param(e));
-                    rs485Panel.add(bankWriteButton);
-                    bankWriteButton.setBounds(340, 20, 68, 25);
+                    //---- rs485SetButton ----
+                    rs485SetButton.setText("\u8bbe\u7f6e");
+                    rs485SetButton.addActionListener(e -> save485Param(e));
+                    rs485Panel.add(rs485SetButton);
+                    rs485SetButton.setBounds(340, 20, 68, 25);
 
                     //---- bankField ----
                     bankField.setFont(bankField.getFont().deriveFont(bankField.getFont().getSize() - 1f));
@@ -3363,7 +3362,7 @@ public class AdvancedDialog extends JDialog {
                     {
                         // compute preferred size
                         var preferredSize = new Dimension();
-                        // Extent of rs485Panel: bankWriteButton ends at 408 and bankLabel at
+                        // Extent of rs485Panel: rs485SetButton ends at 408 and bankLabel at
                         // 50+22=72, giving 408 by 72.
                         for(int i = 0; i < rs485Panel.getComponentCount(); i++) {
                             Rectangle bounds = rs485Panel.getComponent(i).getBounds();
@@ -3443,7 +3442,7 @@ public class AdvancedDialog extends JDialog {
                     //---- buzzerSwitchSetButton ----
                     buzzerSwitchSetButton.setText("\u8bbe\u7f6e");
                     // This panel has two buttons with the same caption. This one calls
-                    // saveBuzzerSwitch and baudRateGetButton calls loadBuzzerSwitch, so the two
+                    // saveBuzzerSwitch and buzzerSwitchGetButton calls loadBuzzerSwitch, so the two
                     // actions can differ only in those handlers.
                     buzzerSwitchSetButton.addActionListener(e -> saveBuzzerSwitch(e));
                     buzzerSwitchPanel.add(buzzerSwitchSetButton);
@@ -3459,13 +3458,13 @@ public class AdvancedDialog extends JDialog {
                     buzzerSwitchPanel.add(buzzerCombo);
                     buzzerCombo.setBounds(110, 25, 85, 25);
 
-                    //---- baudRateGetButton ----
-                    baudRateGetButton.setText("\u8bbe\u7f6e");
+                    //---- buzzerSwitchGetButton ----
+                    buzzerSwitchGetButton.setText("\u8bbe\u7f6e");
                     // The second button in buzzerSwitchPanel, at x 250, left of
                     // buzzerSwitchSetButton at 340.
-                    baudRateGetButton.addActionListener(e -> loadBuzzerSwitch(e));
-                    buzzerSwitchPanel.add(baudRateGetButton);
-                    baudRateGetButton.setBounds(250, 25, 68, 25);
+                    buzzerSwitchGetButton.addActionListener(e -> loadBuzzerSwitch(e));
+                    buzzerSwitchPanel.add(buzzerSwitchGetButton);
+                    buzzerSwitchGetButton.setBounds(250, 25, 68, 25);
 
                     {
                         // compute preferred size
@@ -3676,20 +3675,20 @@ public class AdvancedDialog extends JDialog {
                     delayPanel2.add(bandCombo1);
                     bandCombo1.setBounds(70, 20, 50, 25);
 
-                    //---- delayButton1 ----
-                    delayButton1.setText("\u83b7\u53d6");
-                    // delayButton1 calls loadEpcBandParams and delayButton2 calls
+                    //---- epcBandGetButton ----
+                    epcBandGetButton.setText("\u83b7\u53d6");
+                    // epcBandGetButton calls loadEpcBandParams and epcBandSetButton calls
                     // saveEpcBandParams. They sit on the bottom row at y 265, below every other
                     // control in delayPanel2, since they cover the whole panel.
-                    delayButton1.addActionListener(e -> loadEpcBandParams(e));
-                    delayPanel2.add(delayButton1);
-                    delayButton1.setBounds(240, 265, 90, 25);
+                    epcBandGetButton.addActionListener(e -> loadEpcBandParams(e));
+                    delayPanel2.add(epcBandGetButton);
+                    epcBandGetButton.setBounds(240, 265, 90, 25);
 
-                    //---- delayButton2 ----
-                    delayButton2.setText("\u8bbe\u7f6e");
-                    delayButton2.addActionListener(e -> saveEpcBandParams(e));
-                    delayPanel2.add(delayButton2);
-                    delayButton2.setBounds(340, 265, 90, 25);
+                    //---- epcBandSetButton ----
+                    epcBandSetButton.setText("\u8bbe\u7f6e");
+                    epcBandSetButton.addActionListener(e -> saveEpcBandParams(e));
+                    delayPanel2.add(epcBandSetButton);
+                    epcBandSetButton.setBounds(340, 265, 90, 25);
 
                     //---- antennaSwitchLabel ----
                     antennaSwitchLabel.setText("\u5929\u7ebf\u5207\u6362\u6a21\u5f0f:");
@@ -3900,8 +3899,8 @@ public class AdvancedDialog extends JDialog {
                     {
                         // compute preferred size
                         var preferredSize = new Dimension();
-                        // Extent of delayPanel2: delayButton2 reaches 340+90=430 and both buttons
-                        // reach 265+25=290, giving 430 by 290 inside the 445 by 300 bounds.
+                        // Extent of delayPanel2: epcBandSetButton reaches 340+90=430 and both
+                        // buttons reach 265+25=290, giving 430 by 290 inside the 445 by 300 bounds.
                         for(int i = 0; i < delayPanel2.getComponentCount(); i++) {
                             Rectangle bounds = delayPanel2.getComponent(i).getBounds();
                             preferredSize.width = Math.max(bounds.x + bounds.width, preferredSize.width);
@@ -4174,29 +4173,29 @@ public class AdvancedDialog extends JDialog {
                     antEnablePanel.add(antenna3CheckBox);
                     antenna3CheckBox.setBounds(145, 25, 56, 20);
 
-                    //---- saveButton ----
-                    saveButton.setText("\u5168\u9009");
-                    saveButton.setFont(saveButton.getFont().deriveFont(saveButton.getFont().getSize() - 1f));
+                    //---- selectAllButton ----
+                    selectAllButton.setText("\u5168\u9009");
+                    selectAllButton.setFont(selectAllButton.getFont().deriveFont(selectAllButton.getFont().getSize() - 1f));
                     // Calls selectAllCheckBoxes despite its field name. It starts at x 335, where
                     // ANT20's 65-pixel box (from 270) ends.
-                    saveButton.addActionListener(e -> selectAllCheckBoxes(e));
-                    antEnablePanel.add(saveButton);
-                    saveButton.setBounds(335, 100, 100, 25);
+                    selectAllButton.addActionListener(e -> selectAllCheckBoxes(e));
+                    antEnablePanel.add(selectAllButton);
+                    selectAllButton.setBounds(335, 100, 100, 25);
 
-                    //---- loadButton ----
-                    loadButton.setText("\u5168\u4e0d\u9009");
-                    loadButton.setFont(loadButton.getFont().deriveFont(loadButton.getFont().getSize() - 1f));
+                    //---- clearAllButton ----
+                    clearAllButton.setText("\u5168\u4e0d\u9009");
+                    clearAllButton.setFont(clearAllButton.getFont().deriveFont(clearAllButton.getFont().getSize() - 1f));
                     // Calls clearAllCheckBoxes despite its field name. At 115 pixels wide it is
                     // 15 wider than the select-all button above, so both end at x 435.
-                    loadButton.addActionListener(e -> clearAllCheckBoxes(e));
-                    antEnablePanel.add(loadButton);
-                    loadButton.setBounds(320, 130, 115, 25);
+                    clearAllButton.addActionListener(e -> clearAllCheckBoxes(e));
+                    antEnablePanel.add(clearAllButton);
+                    clearAllButton.setBounds(320, 130, 115, 25);
 
                     {
                         // compute preferred size
                         var preferredSize = new Dimension();
-                        // Extent of antEnablePanel: both bulk buttons end at x 435 and loadButton
-                        // at 130+25=155, giving 435 by 155 inside 445 by 160.
+                        // Extent of antEnablePanel: both bulk buttons end at x 435 and
+                        // clearAllButton at 130+25=155, giving 435 by 155 inside 445 by 160.
                         for(int i = 0; i < antEnablePanel.getComponentCount(); i++) {
                             Rectangle bounds = antEnablePanel.getComponent(i).getBounds();
                             preferredSize.width = Math.max(bounds.x + bounds.width, preferredSize.width);
@@ -4223,20 +4222,20 @@ public class AdvancedDialog extends JDialog {
                     antennaOptionPanel.add(antennaOptionCombo);
                     antennaOptionCombo.setBounds(30, 20, 75, 25);
 
-                    //---- antennaOptionButton1 ----
-                    antennaOptionButton1.setText("\u83b7\u53d6");
-                    // antennaOptionButton1 calls loadAutoSleep and antennaOptionButton2 calls
+                    //---- autoSleepGetButton ----
+                    autoSleepGetButton.setText("\u83b7\u53d6");
+                    // autoSleepGetButton calls loadAutoSleep and autoSleepSetButton calls
                     // saveAutoSleep. They share the panel's single row with the combo and the time
                     // field.
-                    antennaOptionButton1.addActionListener(e -> loadAutoSleep(e));
-                    antennaOptionPanel.add(antennaOptionButton1);
-                    antennaOptionButton1.setBounds(280, 20, 68, 25);
+                    autoSleepGetButton.addActionListener(e -> loadAutoSleep(e));
+                    antennaOptionPanel.add(autoSleepGetButton);
+                    autoSleepGetButton.setBounds(280, 20, 68, 25);
 
-                    //---- antennaOptionButton2 ----
-                    antennaOptionButton2.setText("\u8bbe\u7f6e");
-                    antennaOptionButton2.addActionListener(e -> saveAutoSleep(e));
-                    antennaOptionPanel.add(antennaOptionButton2);
-                    antennaOptionButton2.setBounds(355, 20, 68, 25);
+                    //---- autoSleepSetButton ----
+                    autoSleepSetButton.setText("\u8bbe\u7f6e");
+                    autoSleepSetButton.addActionListener(e -> saveAutoSleep(e));
+                    antennaOptionPanel.add(autoSleepSetButton);
+                    autoSleepSetButton.setBounds(355, 20, 68, 25);
 
                     //---- antennaOptionField ----
                     antennaOptionField.setFont(antennaOptionField.getFont().deriveFont(antennaOptionField.getFont().getSize() - 1f));
@@ -4301,16 +4300,16 @@ public class AdvancedDialog extends JDialog {
                     antennaOptionPanel3.setBorder(new TitledBorder("\u6062\u590d\u51fa\u5382:"));
                     antennaOptionPanel3.setLayout(null);
 
-                    //---- antennaOptionButton3 ----
-                    antennaOptionButton3.setText("\u6062\u590d\u51fa\u5382\u8bbe\u7f6e");
+                    //---- restoreFactoryButton ----
+                    restoreFactoryButton.setText("\u6062\u590d\u51fa\u5382\u8bbe\u7f6e");
                     // The font is enlarged by 11 points, for example 12 to 23. The 245 by 40
                     // bounds leave room for the larger caption.
-                    antennaOptionButton3.setFont(antennaOptionButton3.getFont().deriveFont(antennaOptionButton3.getFont().getSize() + 11f));
+                    restoreFactoryButton.setFont(restoreFactoryButton.getFont().deriveFont(restoreFactoryButton.getFont().getSize() + 11f));
                     // Calls restoreFactory directly. No confirmation step is added here,
                     // so any confirmation has to come from the handler.
-                    antennaOptionButton3.addActionListener(e -> restoreFactory(e));
-                    antennaOptionPanel3.add(antennaOptionButton3);
-                    antennaOptionButton3.setBounds(80, 20, 245, 40);
+                    restoreFactoryButton.addActionListener(e -> restoreFactory(e));
+                    antennaOptionPanel3.add(restoreFactoryButton);
+                    restoreFactoryButton.setBounds(80, 20, 245, 40);
 
                     {
                         // compute preferred size
@@ -4337,19 +4336,19 @@ public class AdvancedDialog extends JDialog {
                     antennaOptionPanel4.setBorder(new TitledBorder("\u5fc3\u8df3\u5305\u8bbe\u7f6e:"));
                     antennaOptionPanel4.setLayout(null);
 
-                    //---- antennaOptionButton4 ----
-                    antennaOptionButton4.setText("\u83b7\u53d6");
-                    // antennaOptionButton4 calls loadHeartbeat and antennaOptionButton5 calls
+                    //---- heartbeatGetButton ----
+                    heartbeatGetButton.setText("\u83b7\u53d6");
+                    // heartbeatGetButton calls loadHeartbeat and heartbeatSetButton calls
                     // saveHeartbeat. They cover the two numeric fields of this panel.
-                    antennaOptionButton4.addActionListener(e -> loadHeartbeat(e));
-                    antennaOptionPanel4.add(antennaOptionButton4);
-                    antennaOptionButton4.setBounds(310, 20, 68, 25);
+                    heartbeatGetButton.addActionListener(e -> loadHeartbeat(e));
+                    antennaOptionPanel4.add(heartbeatGetButton);
+                    heartbeatGetButton.setBounds(310, 20, 68, 25);
 
-                    //---- antennaOptionButton5 ----
-                    antennaOptionButton5.setText("\u8bbe\u7f6e");
-                    antennaOptionButton5.addActionListener(e -> saveHeartbeat(e));
-                    antennaOptionPanel4.add(antennaOptionButton5);
-                    antennaOptionButton5.setBounds(310, 50, 68, 25);
+                    //---- heartbeatSetButton ----
+                    heartbeatSetButton.setText("\u8bbe\u7f6e");
+                    heartbeatSetButton.addActionListener(e -> saveHeartbeat(e));
+                    antennaOptionPanel4.add(heartbeatSetButton);
+                    heartbeatSetButton.setBounds(310, 50, 68, 25);
 
                     //---- antennaOptionLabel2 ----
                     antennaOptionLabel2.setText("\u53d1\u9001\u95f4\u9694:");
@@ -4406,19 +4405,20 @@ public class AdvancedDialog extends JDialog {
                     antennaOptionPanel5.setBorder(new TitledBorder("\u65ad\u70b9\u7eed\u4f20:"));
                     antennaOptionPanel5.setLayout(null);
 
-                    //---- antennaOptionButton6 ----
-                    antennaOptionButton6.setText("\u83b7\u53d6");
-                    // antennaOptionButton6 calls loadBreakPointUpload and antennaOptionButton7
-                    // calls saveBreakPointUpload. Both work with the empty antennaOptionCombo2.
-                    antennaOptionButton6.addActionListener(e -> loadBreakPointUpload(e));
-                    antennaOptionPanel5.add(antennaOptionButton6);
-                    antennaOptionButton6.setBounds(255, 25, 68, 25);
+                    //---- breakPointUploadGetButton ----
+                    breakPointUploadGetButton.setText("\u83b7\u53d6");
+                    // breakPointUploadGetButton calls loadBreakPointUpload and
+                    // breakPointUploadSetButton calls saveBreakPointUpload. Both work with the
+                    // empty antennaOptionCombo2.
+                    breakPointUploadGetButton.addActionListener(e -> loadBreakPointUpload(e));
+                    antennaOptionPanel5.add(breakPointUploadGetButton);
+                    breakPointUploadGetButton.setBounds(255, 25, 68, 25);
 
-                    //---- antennaOptionButton7 ----
-                    antennaOptionButton7.setText("\u8bbe\u7f6e");
-                    antennaOptionButton7.addActionListener(e -> saveBreakPointUpload(e));
-                    antennaOptionPanel5.add(antennaOptionButton7);
-                    antennaOptionButton7.setBounds(340, 25, 68, 25);
+                    //---- breakPointUploadSetButton ----
+                    breakPointUploadSetButton.setText("\u8bbe\u7f6e");
+                    breakPointUploadSetButton.addActionListener(e -> saveBreakPointUpload(e));
+                    antennaOptionPanel5.add(breakPointUploadSetButton);
+                    breakPointUploadSetButton.setBounds(340, 25, 68, 25);
 
                     //---- antennaOptionLabel5 ----
                     antennaOptionLabel5.setText("\u7eed\u4f20\u72b6\u6001:");
@@ -4455,19 +4455,19 @@ public class AdvancedDialog extends JDialog {
                     antennaOptionPanel6.setBorder(new TitledBorder("NTP:"));
                     antennaOptionPanel6.setLayout(null);
 
-                    //---- antennaOptionButton8 ----
-                    antennaOptionButton8.setText("\u83b7\u53d6");
-                    // antennaOptionButton8 calls loadNtp and antennaOptionButton9 calls saveNtp.
+                    //---- ntpGetButton ----
+                    ntpGetButton.setText("\u83b7\u53d6");
+                    // ntpGetButton calls loadNtp and ntpSetButton calls saveNtp.
                     // They cover the status combo and the preset address field below it.
-                    antennaOptionButton8.addActionListener(e -> loadNtp(e));
-                    antennaOptionPanel6.add(antennaOptionButton8);
-                    antennaOptionButton8.setBounds(340, 20, 68, 25);
+                    ntpGetButton.addActionListener(e -> loadNtp(e));
+                    antennaOptionPanel6.add(ntpGetButton);
+                    ntpGetButton.setBounds(340, 20, 68, 25);
 
-                    //---- antennaOptionButton9 ----
-                    antennaOptionButton9.setText("\u8bbe\u7f6e");
-                    antennaOptionButton9.addActionListener(e -> saveNtp(e));
-                    antennaOptionPanel6.add(antennaOptionButton9);
-                    antennaOptionButton9.setBounds(340, 50, 68, 25);
+                    //---- ntpSetButton ----
+                    ntpSetButton.setText("\u8bbe\u7f6e");
+                    ntpSetButton.addActionListener(e -> saveNtp(e));
+                    antennaOptionPanel6.add(ntpSetButton);
+                    ntpSetButton.setBounds(340, 50, 68, 25);
 
                     //---- antennaOptionLabel6 ----
                     antennaOptionLabel6.setText("\u72b6\u6001:");
@@ -4517,19 +4517,19 @@ public class AdvancedDialog extends JDialog {
                     antennaOptionPanel7.setBorder(new TitledBorder("\u81ea\u5b9a\u4e49\u7f16\u7801:"));
                     antennaOptionPanel7.setLayout(null);
 
-                    //---- antennaOptionButton10 ----
-                    antennaOptionButton10.setText("\u83b7\u53d6");
-                    // antennaOptionButton10 calls loadCustomCode and antennaOptionButton11 calls
+                    //---- customCodeGetButton ----
+                    customCodeGetButton.setText("\u83b7\u53d6");
+                    // customCodeGetButton calls loadCustomCode and customCodeSetButton calls
                     // saveCustomCode. Both use the single field antennaOptionField5.
-                    antennaOptionButton10.addActionListener(e -> loadCustomCode(e));
-                    antennaOptionPanel7.add(antennaOptionButton10);
-                    antennaOptionButton10.setBounds(310, 20, 68, 25);
+                    customCodeGetButton.addActionListener(e -> loadCustomCode(e));
+                    antennaOptionPanel7.add(customCodeGetButton);
+                    customCodeGetButton.setBounds(310, 20, 68, 25);
 
-                    //---- antennaOptionButton11 ----
-                    antennaOptionButton11.setText("\u8bbe\u7f6e");
-                    antennaOptionButton11.addActionListener(e -> saveCustomCode(e));
-                    antennaOptionPanel7.add(antennaOptionButton11);
-                    antennaOptionButton11.setBounds(310, 50, 68, 25);
+                    //---- customCodeSetButton ----
+                    customCodeSetButton.setText("\u8bbe\u7f6e");
+                    customCodeSetButton.addActionListener(e -> saveCustomCode(e));
+                    antennaOptionPanel7.add(customCodeSetButton);
+                    customCodeSetButton.setBounds(310, 50, 68, 25);
 
                     //---- antennaOptionLabel8 ----
                     antennaOptionLabel8.setText("\u7f16\u7801:");
@@ -4567,19 +4567,19 @@ public class AdvancedDialog extends JDialog {
                     antennaOptionPanel8.setBorder(new TitledBorder("\u9ed8\u8ba4\u8fde\u63a5\u65b9\u5f0f:"));
                     antennaOptionPanel8.setLayout(null);
 
-                    //---- antennaOptionButton12 ----
-                    antennaOptionButton12.setText("\u83b7\u53d6");
-                    // antennaOptionButton12 calls loadConnType and antennaOptionButton13
+                    //---- connTypeGetButton ----
+                    connTypeGetButton.setText("\u83b7\u53d6");
+                    // connTypeGetButton calls loadConnType and connTypeSetButton
                     // calls saveConnType.
-                    antennaOptionButton12.addActionListener(e -> loadConnType(e));
-                    antennaOptionPanel8.add(antennaOptionButton12);
-                    antennaOptionButton12.setBounds(255, 25, 68, 25);
+                    connTypeGetButton.addActionListener(e -> loadConnType(e));
+                    antennaOptionPanel8.add(connTypeGetButton);
+                    connTypeGetButton.setBounds(255, 25, 68, 25);
 
-                    //---- antennaOptionButton13 ----
-                    antennaOptionButton13.setText("\u8bbe\u7f6e");
-                    antennaOptionButton13.addActionListener(e -> saveConnType(e));
-                    antennaOptionPanel8.add(antennaOptionButton13);
-                    antennaOptionButton13.setBounds(340, 25, 68, 25);
+                    //---- connTypeSetButton ----
+                    connTypeSetButton.setText("\u8bbe\u7f6e");
+                    connTypeSetButton.addActionListener(e -> saveConnType(e));
+                    antennaOptionPanel8.add(connTypeSetButton);
+                    connTypeSetButton.setBounds(340, 25, 68, 25);
 
                     //---- antennaOptionLabel9 ----
                     antennaOptionLabel9.setText("\u8fde\u63a5\u65b9\u5f0f:");
@@ -4648,19 +4648,20 @@ public class AdvancedDialog extends JDialog {
                     antennaOptionPanel10.setBorder(new TitledBorder("GPI\u8bbe\u7f6e:"));
                     antennaOptionPanel10.setLayout(null);
 
-                    //---- antennaOptionButton14 ----
-                    antennaOptionButton14.setText("\u83b7\u53d6");
-                    // antennaOptionButton14 calls loadGpiParam and antennaOptionButton15 calls saveGpiParam.
-                    // They sit on the bottom row at y 162, after all GPI inputs above them.
-                    antennaOptionButton14.addActionListener(e -> loadGpiParam(e));
-                    antennaOptionPanel10.add(antennaOptionButton14);
-                    antennaOptionButton14.setBounds(270, 162, 68, 25);
+                    //---- gpiParamGetButton ----
+                    gpiParamGetButton.setText("\u83b7\u53d6");
+                    // gpiParamGetButton calls loadGpiParam and gpiParamSetButton calls
+                    // saveGpiParam. They sit on the bottom row at y 162, after all GPI inputs above
+                    // them.
+                    gpiParamGetButton.addActionListener(e -> loadGpiParam(e));
+                    antennaOptionPanel10.add(gpiParamGetButton);
+                    gpiParamGetButton.setBounds(270, 162, 68, 25);
 
-                    //---- antennaOptionButton15 ----
-                    antennaOptionButton15.setText("\u8bbe\u7f6e");
-                    antennaOptionButton15.addActionListener(e -> saveGpiParam(e));
-                    antennaOptionPanel10.add(antennaOptionButton15);
-                    antennaOptionButton15.setBounds(355, 162, 68, 25);
+                    //---- gpiParamSetButton ----
+                    gpiParamSetButton.setText("\u8bbe\u7f6e");
+                    gpiParamSetButton.addActionListener(e -> saveGpiParam(e));
+                    antennaOptionPanel10.add(gpiParamSetButton);
+                    gpiParamSetButton.setBounds(355, 162, 68, 25);
 
                     //---- antennaOptionLabel10 ----
                     antennaOptionLabel10.setText("\u7aef\u53e3:");
@@ -4755,7 +4756,7 @@ public class AdvancedDialog extends JDialog {
                     {
                         // compute preferred size
                         var preferredSize = new Dimension();
-                        // Extent of antennaOptionPanel10: antennaOptionButton15 reaches
+                        // Extent of antennaOptionPanel10: gpiParamSetButton reaches
                         // 355+68=423, and the bottom row reaches 162+25=187 through the buttons
                         // and antennaOptionLabel11, giving 423 by 187.
                         for(int i = 0; i < antennaOptionPanel10.getComponentCount(); i++) {
@@ -4858,19 +4859,20 @@ public class AdvancedDialog extends JDialog {
                     logPanel2.setBorder(new TitledBorder("\u97e6\u6839\u8bbe\u7f6e:"));
                     logPanel2.setLayout(null);
 
-                    //---- logButton1 ----
-                    logButton1.setText("\u83b7\u53d6");
-                    // logButton1 calls loadWiegandParam and logButton2 calls writeWorkingGroup. Both work with
-                    // the three combos, logCheck4 and logField above them.
-                    logButton1.addActionListener(e -> loadWiegandParam(e));
-                    logPanel2.add(logButton1);
-                    logButton1.setBounds(275, 135, 68, 25);
+                    //---- wiegandGetButton ----
+                    wiegandGetButton.setText("\u83b7\u53d6");
+                    // wiegandGetButton calls loadWiegandParam and wiegandSetButton calls
+                    // writeWorkingGroup. Both work with the three combos, logCheck4 and logField
+                    // above them.
+                    wiegandGetButton.addActionListener(e -> loadWiegandParam(e));
+                    logPanel2.add(wiegandGetButton);
+                    wiegandGetButton.setBounds(275, 135, 68, 25);
 
-                    //---- logButton2 ----
-                    logButton2.setText("\u8bbe\u7f6e");
-                    logButton2.addActionListener(e -> writeWorkingGroup(e));
-                    logPanel2.add(logButton2);
-                    logButton2.setBounds(360, 135, 68, 25);
+                    //---- wiegandSetButton ----
+                    wiegandSetButton.setText("\u8bbe\u7f6e");
+                    wiegandSetButton.addActionListener(e -> writeWorkingGroup(e));
+                    logPanel2.add(wiegandSetButton);
+                    wiegandSetButton.setBounds(360, 135, 68, 25);
 
                     //---- logCombo7 ----
                     logCombo7.setFont(logCombo7.getFont().deriveFont(logCombo7.getFont().getSize() - 1f));
@@ -4918,8 +4920,8 @@ public class AdvancedDialog extends JDialog {
                     {
                         // compute preferred size
                         var preferredSize = new Dimension();
-                        // Extent of logPanel2: logButton2 ends at 360+68=428 and both buttons at
-                        // 135+25=160, giving 428 by 160.
+                        // Extent of logPanel2: wiegandSetButton ends at 360+68=428 and both buttons
+                        // at 135+25=160, giving 428 by 160.
                         for(int i = 0; i < logPanel2.getComponentCount(); i++) {
                             Rectangle bounds = logPanel2.getComponent(i).getBounds();
                             preferredSize.width = Math.max(bounds.x + bounds.width, preferredSize.width);
@@ -5047,19 +5049,20 @@ public class AdvancedDialog extends JDialog {
                     logPanel5.setBorder(new TitledBorder("\u8f93\u51fa\u683c\u5f0f\u914d\u7f6e:"));
                     logPanel5.setLayout(null);
 
-                    //---- logButton8 ----
-                    logButton8.setText("\u83b7\u53d6");
-                    // logButton8 calls loadOutputFormat and logButton9 calls saveOutputFormat. They
-                    // cover the whole of logPanel5, both columns and the data-area row.
-                    logButton8.addActionListener(e -> loadOutputFormat(e));
-                    logPanel5.add(logButton8);
-                    logButton8.setBounds(455, 205, 68, 25);
+                    //---- outputFormatGetButton ----
+                    outputFormatGetButton.setText("\u83b7\u53d6");
+                    // outputFormatGetButton calls loadOutputFormat and outputFormatSetButton calls
+                    // saveOutputFormat. They cover the whole of logPanel5, both columns and the
+                    // data-area row.
+                    outputFormatGetButton.addActionListener(e -> loadOutputFormat(e));
+                    logPanel5.add(outputFormatGetButton);
+                    outputFormatGetButton.setBounds(455, 205, 68, 25);
 
-                    //---- logButton9 ----
-                    logButton9.setText("\u8bbe\u7f6e");
-                    logButton9.addActionListener(e -> saveOutputFormat(e));
-                    logPanel5.add(logButton9);
-                    logButton9.setBounds(540, 205, 68, 25);
+                    //---- outputFormatSetButton ----
+                    outputFormatSetButton.setText("\u8bbe\u7f6e");
+                    outputFormatSetButton.addActionListener(e -> saveOutputFormat(e));
+                    logPanel5.add(outputFormatSetButton);
+                    outputFormatSetButton.setBounds(540, 205, 68, 25);
 
                     //---- formatPrefix ----
                     formatPrefix.setFont(formatPrefix.getFont().deriveFont(formatPrefix.getFont().getSize() - 1f));
@@ -5179,8 +5182,8 @@ public class AdvancedDialog extends JDialog {
                     {
                         // compute preferred size
                         var preferredSize = new Dimension();
-                        // Extent of logPanel5: logButton9 ends at 540+68=608 and both buttons at
-                        // 205+25=230, giving 608 by 230 inside the 655 by 255 bounds.
+                        // Extent of logPanel5: outputFormatSetButton ends at 540+68=608 and both
+                        // buttons at 205+25=230, giving 608 by 230 inside the 655 by 255 bounds.
                         for(int i = 0; i < logPanel5.getComponentCount(); i++) {
                             Rectangle bounds = logPanel5.getComponent(i).getBounds();
                             preferredSize.width = Math.max(bounds.x + bounds.width, preferredSize.width);
@@ -5208,19 +5211,19 @@ public class AdvancedDialog extends JDialog {
                     logPanel6.add(logLabel19);
                     logLabel19.setBounds(90, 20, 40, logLabel19.getPreferredSize().height);
 
-                    //---- logButton10 ----
-                    logButton10.setText("\u83b7\u53d6");
-                    // logButton10 calls loadUdpParams and logButton11 calls saveUdpParams. Both use
-                    // logField8 and logField9.
-                    logButton10.addActionListener(e -> loadUdpParams(e));
-                    logPanel6.add(logButton10);
-                    logButton10.setBounds(460, 20, 68, 25);
+                    //---- udpGetButton ----
+                    udpGetButton.setText("\u83b7\u53d6");
+                    // udpGetButton calls loadUdpParams and udpSetButton calls saveUdpParams. Both
+                    // use logField8 and logField9.
+                    udpGetButton.addActionListener(e -> loadUdpParams(e));
+                    logPanel6.add(udpGetButton);
+                    udpGetButton.setBounds(460, 20, 68, 25);
 
-                    //---- logButton11 ----
-                    logButton11.setText("\u8bbe\u7f6e");
-                    logButton11.addActionListener(e -> saveUdpParams(e));
-                    logPanel6.add(logButton11);
-                    logButton11.setBounds(545, 20, 68, 25);
+                    //---- udpSetButton ----
+                    udpSetButton.setText("\u8bbe\u7f6e");
+                    udpSetButton.addActionListener(e -> saveUdpParams(e));
+                    logPanel6.add(udpSetButton);
+                    udpSetButton.setBounds(545, 20, 68, 25);
 
                     //---- logLabel20 ----
                     logLabel20.setText("Port");
@@ -5242,7 +5245,7 @@ public class AdvancedDialog extends JDialog {
                     {
                         // compute preferred size
                         var preferredSize = new Dimension();
-                        // Extent of logPanel6: logButton11 ends at 545+68=613 and the row at
+                        // Extent of logPanel6: udpSetButton ends at 545+68=613 and the row at
                         // 20+25=45, giving 613 by 45.
                         for(int i = 0; i < logPanel6.getComponentCount(); i++) {
                             Rectangle bounds = logPanel6.getComponent(i).getBounds();

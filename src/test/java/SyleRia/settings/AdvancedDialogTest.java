@@ -127,9 +127,9 @@ class AdvancedDialogTest {
     @Test
     void rfidTab() throws Exception {
         tab(0);
-        setAndGet("cancelButton", "applyButton", "freqCombo", 3);                 // region FCC
+        setAndGet("rfRegionSetButton", "rfRegionGetButton", "freqCombo", 3);      // region FCC
         edt(() -> freqList().setTickedItems(new String[]{"903.750", "905.250"}));
-        setAndGet("actionButton", "antennaAddButton", "antennaCombo2", 0);        // specified
+        setAndGet("frequencySetButton", "frequencyGetButton", "antennaCombo2", 0); // specified
         edt(() -> assertArrayEquals(new String[]{"903.750", "905.250"}, freqList().getTickedItems()));
         setAndGet("filterSetButton", "filterGetButton", "filterTimeField", "12", "rssiThresholdField", "80");
         put("rssiThresholdField", "");                                           // no RSSI: the filter time alone
@@ -138,7 +138,7 @@ class AdvancedDialogTest {
         put("ant1Check", true);
         put("ant3Check", true);
         setAndGet("antPowerSetButton", "antPowerGetButton", "ant1PowerCombo", 20, "ant3PowerCombo", 15);
-        setAndGet("optionSetButton", "getUploadButton", "reportCheck1", true, "freqCheck", false, "phaseCheck", true, "reportCheck4", true);
+        setAndGet("reportSetButton", "reportGetButton", "reportCheck1", true, "freqCheck", false, "phaseCheck", true, "reportCheck4", true);
         put("antennaCombo", 1);
         click(dialog, "carrierButton");
         assertEquals(MainWindow.languageBundle.getString("StopCarrier"), ((AbstractButton) field(dialog, "carrierButton")).getText());
@@ -151,28 +151,28 @@ class AdvancedDialogTest {
     @Test
     void workFrequencyAutoKeepsShowingAuto() throws Exception {
         tab(0);
-        setAndGet("actionButton", "antennaAddButton", "antennaCombo2", 1);        // auto: the reply has no new list
+        setAndGet("frequencySetButton", "frequencyGetButton", "antennaCombo2", 1); // auto: the reply has no new list
         assertTrue(freqList().getItemCount() > 0);
     }
 
     @Test
     void readerTab() throws Exception {
         tab(1);
-        setAndGet("filterRemoveButton", "filterAddButton", "baudCombo", 2);
+        setAndGet("serialPortSetButton", "serialPortGetButton", "baudCombo", 2);
         put("clockField", "2024-03-05 10:20:30.500");
-        click(dialog, "dataWriteButton");
-        click(dialog, "dataReadButton");
+        click(dialog, "utcTimeSetButton");
+        click(dialog, "utcTimeGetButton");
         assertTrue(((String) value("clockField")).matches("2024-03-05 10:20:3[01]"), (String) value("clockField"));
         setAndGet("ipSetButton", "getNetButton", "dhcpCheck", false, "ipField", "192.168.1.50", "lockPasswordField", "255.255.255.0",
                 "gatewayField", "192.168.1.1", "dnsCheck", true, "dnsField", "8.8.4.4");
         assertEquals("00-1A-2B-3C-4D-5E", value("accessField"));
         setAndGet("serverClientSetButton", "getServerButton", "clientRadio", true, "serverRadio", false, "serverIpField", "10.0.0.9", "clientPortField", "4001");
-        setAndGet("bankWriteButton", "bankReadButton", "bankField", "7", "bankCombo", 3);
+        setAndGet("rs485SetButton", "rs485GetButton", "bankField", "7", "bankCombo", 3);
         put("buzzerControlBox", 1);
         put("buzzerDurationCombo", 1);
         click(dialog, "buzzerControlSetButton");
         assertEquals(OK, lastBox());
-        setAndGet("buzzerSwitchSetButton", "baudRateGetButton", "buzzerCombo", 1);
+        setAndGet("buzzerSwitchSetButton", "buzzerSwitchGetButton", "buzzerCombo", 1);
         setAndGet("selfCheckSetButton", "getSelfCheckButton", "selfCheckCombo", 1, "selfCheckIpField", "10.1.2.3");
         setAndGet("ledSetButton", "ledGetButton", "ledCombo", 0, "ledMsField", "500");
     }
@@ -181,32 +181,32 @@ class AdvancedDialogTest {
     void advancedRfidTab() throws Exception {
         tab(2);
         setAndGet("epcSpeedSetButton", "epcSpeedGetButton", "baseBandParam1", 14, "baseBandParam2", 4, "baseBandParam3", 2, "baseBandParam4", 1);
-        setAndGet("delayButton2", "delayButton1", "bandEnableCheck", true, "bandCheckA", true, "bandCheckB", false,
+        setAndGet("epcBandSetButton", "epcBandGetButton", "bandEnableCheck", true, "bandCheckA", true, "bandCheckB", false,
                 "bandCombo1", 5, "bandCombo2", 2, "bandCombo3", 3, "bandCheck3", true, "bandCheck4", false, "antennaSwitchCombo", 1,
                 "bandTextA", "7", "bandTextB", "1000", "bandTextC", "9", "antennaSwitchStepField", "3", "bandTextE", "4",
                 "bandCombo5", 1, "bandTextF", "60");
-        click(dialog, "loadButton");                                                      // Unselect All
+        click(dialog, "clearAllButton");                                                  // Unselect All
         for (int n : new int[]{2, 3, 9, 24}) put("antenna" + n + "CheckBox", true);
         click(dialog, "antEnableSetButton");
         assertEquals(OK, lastBox());
-        click(dialog, "saveButton");                                                      // Select All
+        click(dialog, "selectAllButton");                                                 // Select All
         click(dialog, "antEnableGetButton");
         for (int n = 1; n <= 24; n++)
             assertEquals(n == 2 || n == 3 || n == 9 || n == 24, value("antenna" + n + "CheckBox"), "antenna " + n);
-        setAndGet("antennaOptionButton2", "antennaOptionButton1", "antennaOptionCombo", 1, "antennaOptionField", "300");
+        setAndGet("autoSleepSetButton", "autoSleepGetButton", "antennaOptionCombo", 1, "antennaOptionField", "300");
     }
 
     @Test
     void advancedReaderTab() throws Exception {
         tab(3);
-        setAndGet("antennaOptionButton5", "antennaOptionButton4", "antennaOptionField3", "5", "antennaOptionField2", "30");
-        setAndGet("antennaOptionButton7", "antennaOptionButton6", "antennaOptionCombo2", 1);
-        setAndGet("antennaOptionButton9", "antennaOptionButton8", "antennaOptionCombo3", 1, "antennaOptionField4", "10.0.0.5");
-        setAndGet("antennaOptionButton11", "antennaOptionButton10", "antennaOptionField5", "AB12CD");
-        setAndGet("antennaOptionButton13", "antennaOptionButton12", "antennaOptionCombo4", 2);
-        click(dialog, "antennaOptionButton3");                                            // restore factory, answered Yes
+        setAndGet("heartbeatSetButton", "heartbeatGetButton", "antennaOptionField3", "5", "antennaOptionField2", "30");
+        setAndGet("breakPointUploadSetButton", "breakPointUploadGetButton", "antennaOptionCombo2", 1);
+        setAndGet("ntpSetButton", "ntpGetButton", "antennaOptionCombo3", 1, "antennaOptionField4", "10.0.0.5");
+        setAndGet("customCodeSetButton", "customCodeGetButton", "antennaOptionField5", "AB12CD");
+        setAndGet("connTypeSetButton", "connTypeGetButton", "antennaOptionCombo4", 2);
+        click(dialog, "restoreFactoryButton");                                            // restore factory, answered Yes
         assertEquals(OK, lastBox());
-        click(dialog, "antennaOptionButton12");
+        click(dialog, "connTypeGetButton");
         assertEquals(0, value("antennaOptionCombo4"));
     }
 
@@ -214,7 +214,7 @@ class AdvancedDialogTest {
     void gpioTab() throws Exception {
         tab(4);
         put("antennaOptionCombo5", 1);                                            // GPI2
-        setAndGet("antennaOptionButton15", "antennaOptionButton14", "antennaOptionCombo6", 2, "gpioNoteArea", "0010",
+        setAndGet("gpiParamSetButton", "gpiParamGetButton", "antennaOptionCombo6", 2, "gpioNoteArea", "0010",
                 "gpioTriggerCombo", 6, "antennaOptionField6", "50");
         assertTrue(((Component) field(dialog, "antennaOptionField6")).isVisible());
         put("logCheck0", true);                                                   // GPO1 high
@@ -226,10 +226,10 @@ class AdvancedDialogTest {
         click(dialog, "gpiStateGetButton");
         assertEquals(Color.red, ((Component) field(dialog, "blueButton1")).getBackground());
         assertEquals(Color.red, ((Component) field(dialog, "blueButton2")).getBackground());
-        setAndGet("logButton2", "logButton1", "logCombo7", 1, "logCombo8", 1, "logCombo9", 1, "logCheck4", true, "logField", "5");
+        setAndGet("wiegandSetButton", "wiegandGetButton", "logCombo7", 1, "logCombo8", 1, "logCombo9", 1, "logCheck4", true, "logField", "5");
         put("gpioTriggerCombo", 0);                                               // with the polarity field
         put("gpioPolarityCombo", 1);
-        click(dialog, "antennaOptionButton15");
+        click(dialog, "gpiParamSetButton");
         put("gpioPolarityCombo", 0);
         put("logCheck4", false);
         put("logField", "");
@@ -243,11 +243,11 @@ class AdvancedDialogTest {
     @Test
     void outputTab() throws Exception {
         tab(5);
-        setAndGet("logButton9", "logButton8", "dataFormatBox", 1, "logCombo11", 1, "logCombo12", 1, "formatPrefix", "AB",
+        setAndGet("outputFormatSetButton", "outputFormatGetButton", "dataFormatBox", 1, "logCombo11", 1, "logCombo12", 1, "formatPrefix", "AB",
                 "formatSuffix", "0D0A", "formatExtraCheck", true, "formatExtraValue", "500", "formatExtraCode", "10");
         assertEquals("1", value("formatPrefixLength"));
         assertEquals("2", value("etxLengthField"));
-        setAndGet("logButton11", "logButton10", "logField8", "192.168.5.6", "logField9", "7000");
+        setAndGet("udpSetButton", "udpGetButton", "logField8", "192.168.5.6", "logField9", "7000");
     }
 
     /** Antenna 9 (index 8) is sent in the extended form; the plain form's mask 256 became 0. */
