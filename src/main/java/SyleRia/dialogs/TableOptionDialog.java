@@ -391,7 +391,7 @@ public class TableOptionDialog extends JDialog
       rssiDbBox = new JCheckBox();
    
       setResizable(false);
-      addWindowListener(new WriteTagWindowAdapter(this));
+      addWindowListener(new TableOptionWindowAdapter(this));
       Container contentPane = getContentPane();
       // With a null layout no layout manager places anything, so each component below needs
       // explicit bounds or it stays at zero size.

@@ -4,14 +4,14 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 /**
- * Despite its name, it restores TableOptionDialog's options when that dialog is first opened.
+ * Restores TableOptionDialog's options when that dialog is first opened.
  */
-class WriteTagWindowAdapter extends WindowAdapter
+class TableOptionWindowAdapter extends WindowAdapter
 {
     // Keep a reference to the adaptee
     final TableOptionDialog frame;
 
-    WriteTagWindowAdapter(TableOptionDialog adaptee) {
+    TableOptionWindowAdapter(TableOptionDialog adaptee) {
         this.frame = adaptee;
     }
 
