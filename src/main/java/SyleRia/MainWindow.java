@@ -13,7 +13,7 @@ import SyleRia.dialogs.EpcWriteDialog;
 import SyleRia.dialogs.TableOptionDialog;
 import SyleRia.dialogs.TagOption6BDialog;
 import SyleRia.dialogs.TagOptionDialog;
-import SyleRia.dialogs.TagOptionDialog2;
+import SyleRia.dialogs.TagOptionGbDialog;
 import SyleRia.dialogs.TagParamDialog;
 import SyleRia.dialogs.UpdateDialog;
 import SyleRia.dialogs.WriteTagFrame;
@@ -910,7 +910,7 @@ public class MainWindow extends javax.swing.JFrame implements IAsynchronousMessa
 				 String epcData = tagTable.getValueAt(tagTable.getSelectedRow(), 2).toString();
 				 String tidData = tagTable.getValueAt(tagTable.getSelectedRow(), 3).toString();
 				 String userData = tagTable.getValueAt(tagTable.getSelectedRow(), 4).toString();
-				 JDialog dialog = new TagOptionDialog2(epcData, tidData, userData, ant);
+				 JDialog dialog = new TagOptionGbDialog(epcData, tidData, userData, ant);
 				 dialog.setLocationRelativeTo(null);
 		    	 dialog.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		    	 dialog.setModalityType(Dialog.ModalityType.APPLICATION_MODAL);

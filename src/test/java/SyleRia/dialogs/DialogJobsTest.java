@@ -42,11 +42,11 @@ class DialogJobsTest extends DialogCase {
     @Test
     void tagDialogsLock() throws Exception {
         TagOptionDialog[] c6 = new TagOptionDialog[1];
-        TagOptionDialog2[] gb = new TagOptionDialog2[1];
+        TagOptionGbDialog[] gb = new TagOptionGbDialog[1];
         TagOption6BDialog[] b6 = new TagOption6BDialog[1];
         edt(() -> {
             c6[0] = new TagOptionDialog(EPC_A, TID_A, "", 1);
-            gb[0] = new TagOptionDialog2(GB, TID_GB, "00000000", 1);
+            gb[0] = new TagOptionGbDialog(GB, TID_GB, "00000000", 1);
             b6[0] = new TagOption6BDialog(UID, 1);
             c6[0].setVisible(true);
         });

@@ -14,10 +14,10 @@ class DialogSlipsTest extends DialogCase {
     @Test
     void lockCombosLeaveTheWriteStartAlone() throws Exception {
         TagOptionDialog[] c6 = new TagOptionDialog[1];
-        TagOptionDialog2[] gb = new TagOptionDialog2[1];
+        TagOptionGbDialog[] gb = new TagOptionGbDialog[1];
         edt(() -> {
             c6[0] = new TagOptionDialog(EPC_A, TID_A, "", 1);
-            gb[0] = new TagOptionDialog2("47420000000000000000AB01", "4742E00000000001", "", 1);
+            gb[0] = new TagOptionGbDialog("47420000000000000000AB01", "4742E00000000001", "", 1);
         });
         try {
             type(c6[0], "writeStartField", "0003");                   // EPC area, second EPC word

@@ -33,7 +33,7 @@ import javax.swing.border.TitledBorder;
  * A dialog for writing, locking and destroying one tag. The tag's EPC, TID and user data come from
  * the caller, and commands go out on MainWindow.connectedPort.
  */
-public class TagOptionDialog2 extends JDialog {
+public class TagOptionGbDialog extends JDialog {
 	String epcData;
 	String tidData;
 	String userData = "";
@@ -45,7 +45,7 @@ public class TagOptionDialog2 extends JDialog {
 	 */
 	private String[] dataValues = new String[3];
 
-	public TagOptionDialog2(String epc, String tid, String userDatas, int type) {
+	public TagOptionGbDialog(String epc, String tid, String userDatas, int type) {
 		this.epcData = epc;
 		this.tidData = tid;
 		this.userData = userDatas;
