@@ -1435,8 +1435,7 @@ public class AdvancedDialog extends JDialog {
 
                     //---- rfRegionSetButton ----
                     rfRegionSetButton.setText("\u8bbe\u7f6e");
-                    // Despite the field name, this button calls saveRfRegion. It sits right of
-                    // rfRegionGetButton, at x 355 against 280.
+                    // It sits right of rfRegionGetButton, at x 355 against 280.
                     rfRegionSetButton.addActionListener(e -> saveRfRegion(e));
                     antennaPanel2.add(rfRegionSetButton);
                     rfRegionSetButton.setBounds(355, 20, 68, 25);
@@ -3054,8 +3053,8 @@ public class AdvancedDialog extends JDialog {
 
                     //---- serialPortGetButton ----
                     serialPortGetButton.setText("\u83b7\u53d6");
-                    // Despite their names, serialPortGetButton calls loadSerialPortParam and
-                    // serialPortSetButton calls saveSerialPortParam.
+                    // serialPortGetButton calls loadSerialPortParam and serialPortSetButton calls
+                    // saveSerialPortParam.
                     serialPortGetButton.addActionListener(e -> loadSerialPortParam(e));
                     filterOptionPanel.add(serialPortGetButton);
                     serialPortGetButton.setBounds(255, 20, 68, 25);
@@ -4176,8 +4175,7 @@ public class AdvancedDialog extends JDialog {
                     //---- selectAllButton ----
                     selectAllButton.setText("\u5168\u9009");
                     selectAllButton.setFont(selectAllButton.getFont().deriveFont(selectAllButton.getFont().getSize() - 1f));
-                    // Calls selectAllCheckBoxes despite its field name. It starts at x 335, where
-                    // ANT20's 65-pixel box (from 270) ends.
+                    // It starts at x 335, where ANT20's 65-pixel box (from 270) ends.
                     selectAllButton.addActionListener(e -> selectAllCheckBoxes(e));
                     antEnablePanel.add(selectAllButton);
                     selectAllButton.setBounds(335, 100, 100, 25);
@@ -4185,8 +4183,8 @@ public class AdvancedDialog extends JDialog {
                     //---- clearAllButton ----
                     clearAllButton.setText("\u5168\u4e0d\u9009");
                     clearAllButton.setFont(clearAllButton.getFont().deriveFont(clearAllButton.getFont().getSize() - 1f));
-                    // Calls clearAllCheckBoxes despite its field name. At 115 pixels wide it is
-                    // 15 wider than the select-all button above, so both end at x 435.
+                    // At 115 pixels wide it is 15 wider than the select-all button above, so both
+                    // end at x 435.
                     clearAllButton.addActionListener(e -> clearAllCheckBoxes(e));
                     antEnablePanel.add(clearAllButton);
                     clearAllButton.setBounds(320, 130, 115, 25);
