@@ -539,13 +539,13 @@ public class TableOptionDialog extends JDialog
    
       // This label is overwritten by the localized "Set" string in the constructor.
       setButton.setText("设置");
-      setButton.addActionListener(new WriteTagActionListener(this));
+      setButton.addActionListener(new TableOptionApplyListener(this));
       contentPane.add(setButton);
       setButton.setBounds(325, 335, 68, 30);
    
       // This label is overwritten by the localized "Exit" string in the constructor.
       exitButton.setText("退出");
-      exitButton.addActionListener(new WriteTagButtonListener(this));
+      exitButton.addActionListener(new TableOptionCancelListener(this));
       contentPane.add(exitButton);
       exitButton.setBounds(405, 335, 70, 30);
    

@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to TableOptionDialog.applyOptions, despite the write-tag name.
+ * Forwards action events to TableOptionDialog.applyOptions.
  */
-class WriteTagActionListener implements ActionListener
+class TableOptionApplyListener implements ActionListener
 {
     // Keep a reference to the adaptee
     final TableOptionDialog window;
 
-    WriteTagActionListener(TableOptionDialog adaptee) {
+    TableOptionApplyListener(TableOptionDialog adaptee) {
         this.window = adaptee;
     }
 

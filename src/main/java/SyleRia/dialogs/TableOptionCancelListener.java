@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards button clicks to TableOptionDialog.onCancel, despite the write-tag name.
+ * Forwards button clicks to TableOptionDialog.onCancel.
  */
-class WriteTagButtonListener implements ActionListener
+class TableOptionCancelListener implements ActionListener
 {
     // Keep a reference to the adaptee
     final TableOptionDialog window;
 
-    WriteTagButtonListener(TableOptionDialog adaptee) {
+    TableOptionCancelListener(TableOptionDialog adaptee) {
         this.window = adaptee;
     }
 
