@@ -106,7 +106,6 @@ public class Helper_String {
      * Yields big-endian bytes of the low 16 bits: 0x1234 gives {0x12, 0x34}.
      */
     public static byte[] GetReverseU16(short sv1){
-        byte[] by=new byte[2];
         return ArrayReverse(IntToBytesRight(sv1));
     }
     /**

@@ -89,9 +89,7 @@ public class BaseFrame {
             // Data Len
             byte[] lenBytes = new byte[2];
             System.arraycopy(farmeData, curPd, lenBytes, 0, lenBytes.length);
-            // Reverse returns a reversed copy, which is not used: the length is read big-endian, as
-            // it stands on the wire.
-            Helper_Protocol.Reverse(lenBytes);
+            // The length is read big-endian, as it stands on the wire.
             _Data_Len = Helper_Protocol.U16BytesToInt(lenBytes, 0);
             curPd += 2;
 

@@ -58,9 +58,7 @@ public class Frame_0001_10 extends BaseFrame {
     /// <param name="unReverse"></param>
     /// <returns></returns>
     public static byte[] GetReverseS32(int unReverse) {
-        byte[] buffer = new byte[4];
-        // The four-byte array allocated above is replaced here, so that allocation is never used.
-        buffer = IntToBytes(unReverse);
+        byte[] buffer = IntToBytes(unReverse);
         // Reversing the little-endian bytes gives big-endian order; for example 0x01020304 becomes
         // {01,02,03,04}.
         return ArrayReverse(buffer);

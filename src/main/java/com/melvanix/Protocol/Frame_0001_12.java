@@ -82,9 +82,7 @@ public class Frame_0001_12 extends BaseFrame
 
     public static byte[] GetReverseS32(int unReverse)
     {
-        byte[] buffer = new byte[4];
-        // The earlier allocation is overwritten without being used.
-        buffer = IntToBytes(unReverse);
+        byte[] buffer = IntToBytes(unReverse);
         return ArrayReverse(buffer);
 
     }
