@@ -223,7 +223,7 @@ public class TcpConnect extends BaseConnect {
 						int iLength = inStream.read(receiveBuffer, 0, receiveBuffer.length);
 						synchronized (_LockReceiveBuffer) {
 							// 接收缓存上限 1MB
-							while ((iLength + receiveBufferManager.getDataCount()) > 1048576) {
+							while ((iLength + receiveBufferManager.getDataCount()) > MAX_BUFFER_LEN) {
 								_LockReceiveBuffer.wait(10*1000);
 							}
 							receiveBufferManager.WriteBuffer(receiveBuffer, 0, iLength);
