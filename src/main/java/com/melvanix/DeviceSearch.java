@@ -173,7 +173,7 @@ public class DeviceSearch
 			allNetInterfaces = NetworkInterface.getNetworkInterfaces();
 			while (allNetInterfaces.hasMoreElements())
 			{
-				NetworkInterface netInterface = (NetworkInterface) allNetInterfaces.nextElement();
+				NetworkInterface netInterface = allNetInterfaces.nextElement();
 
 				List<InterfaceAddress> netInterfaces = netInterface.getInterfaceAddresses();
 
@@ -209,13 +209,13 @@ public class DeviceSearch
 			allNetInterfaces = NetworkInterface.getNetworkInterfaces();
 			while (allNetInterfaces.hasMoreElements())
 			{
-				NetworkInterface netInterface = (NetworkInterface) allNetInterfaces.nextElement();
+				NetworkInterface netInterface = allNetInterfaces.nextElement();
 
 				Enumeration<InetAddress> inetAddresses = netInterface.getInetAddresses();
 
 				while (inetAddresses.hasMoreElements())
 				{
-					InetAddress inetaddress = (InetAddress) inetAddresses.nextElement();
+					InetAddress inetaddress = inetAddresses.nextElement();
 					if (inetaddress != null)
 					{
 						if (inetaddress instanceof Inet4Address)

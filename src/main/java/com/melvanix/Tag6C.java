@@ -178,7 +178,7 @@ public class Tag6C {
 			String membank = "";
 			membank += "01";
 			param += membank
-					+ Helper_Protocol.GetHexStringByUInt16((int) (2 + intStartingAddr) * 16);
+					+ Helper_Protocol.GetHexStringByUInt16((2 + intStartingAddr) * 16);
 			param += Helper_String.PrintHexString((byte) (strEPCbuffer.trim().length() * 4));
 			param += strEPCbuffer.trim();
             param = ConvertToNewParam(param);
@@ -198,7 +198,7 @@ public class Tag6C {
 			String membank = "";
 			membank += "01";
 			param += membank
-					+ Helper_Protocol.GetHexStringByUInt16((int) (2 + intStartingAddr) * 16);
+					+ Helper_Protocol.GetHexStringByUInt16((2 + intStartingAddr) * 16);
 			param += Helper_String.PrintHexString((byte) (strEPCbuffer.trim().length() * 4));
 			param += strEPCbuffer.trim();
 			// In read parameters the filter item always uses key 5.
@@ -340,7 +340,7 @@ public class Tag6C {
 			String membank = "";
 			membank += "01";
 			param += membank
-					+ Helper_Protocol.GetHexStringByUInt16((int) ((2 + intStartingAddr) * 16));
+					+ Helper_Protocol.GetHexStringByUInt16((2 + intStartingAddr) * 16);
 			param += Helper_String.PrintHexString((byte) (strEPCbuffer.trim().length() * 4));
 			param += strEPCbuffer.trim();
 			param = ConvertToNewParam(param);
@@ -361,7 +361,7 @@ public class Tag6C {
 			String membank = "";
 			membank += "01";
 			param += membank
-					+ Helper_Protocol.GetHexStringByUInt16((int) ((2 + intStartingAddr) * 16));
+					+ Helper_Protocol.GetHexStringByUInt16((2 + intStartingAddr) * 16);
 			param += Helper_String.PrintHexString((byte) (strEPCbuffer.trim().length() * 4));
 			param += strEPCbuffer.trim();
 			param += "&5," + strFilter.trim();
@@ -524,7 +524,7 @@ public class Tag6C {
 			String membank = "";
 			membank += "01";
 			param += membank
-					+ Helper_Protocol.GetHexStringByUInt16((int) ((2 + intStartingAddr_Epc) * 16));
+					+ Helper_Protocol.GetHexStringByUInt16((2 + intStartingAddr_Epc) * 16);
 			param += Helper_String.PrintHexString((byte) (strEPCbuffer.trim().length() * 4));
 			param += strEPCbuffer.trim();
 			param = ConvertToNewParam(param);
@@ -550,7 +550,7 @@ public class Tag6C {
 			String membank = "";
 			membank += "01";
 			param += membank
-					+ Helper_Protocol.GetHexStringByUInt16((int) ((2 + intStartingAddr_Epc) * 16));
+					+ Helper_Protocol.GetHexStringByUInt16((2 + intStartingAddr_Epc) * 16);
 			param += Helper_String.PrintHexString((byte) (strEPCbuffer.trim().length() * 4));
 			param += strEPCbuffer.trim();
 			param += "&5," + strFilter.trim();
@@ -1162,7 +1162,7 @@ public class Tag6C {
 				String membank = "";
 				membank += "01";
 				param += membank
-						+ Helper_Protocol.GetHexStringByUInt16((int) (2 + iStart_EPC) * 16);
+						+ Helper_Protocol.GetHexStringByUInt16((2 + iStart_EPC) * 16);
 				param += Helper_String.PrintHexString((byte) (strEPCbuffer.trim().length() * 4));
 				param += strEPCbuffer.trim();
                 param = ConvertToNewParam(param,"4");
@@ -1193,7 +1193,7 @@ public class Tag6C {
 				String membank = "";
 				membank += "01";
 				param += membank
-						+ Helper_Protocol.GetHexStringByUInt16((int) (2 + iStart_EPC) * 16);
+						+ Helper_Protocol.GetHexStringByUInt16((2 + iStart_EPC) * 16);
 				param += Helper_String.PrintHexString((byte) (strEPCbuffer.trim().length() * 4));
 				param += strEPCbuffer.trim();
 				param += "&2," + strFilter.trim();
@@ -1450,7 +1450,7 @@ public class Tag6C {
 			String membank = "";
 			membank += "01";
 			param += membank
-					+ Helper_Protocol.GetHexStringByUInt16((int) (2 + iStart_EPC) * 16);
+					+ Helper_Protocol.GetHexStringByUInt16((2 + iStart_EPC) * 16);
 			param += Helper_String.PrintHexString((byte) (strEPCbuffer.trim().length() * 4));
 			param += strEPCbuffer.trim();
 			param = ConvertToNewParam(param,"3");
@@ -1473,7 +1473,7 @@ public class Tag6C {
 			String membank = "";
 			membank += "01";
 			param += membank
-					+ Helper_Protocol.GetHexStringByUInt16((int) (2 + iStart_EPC) * 16);
+					+ Helper_Protocol.GetHexStringByUInt16((2 + iStart_EPC) * 16);
 			param += Helper_String.PrintHexString((byte) (strEPCbuffer.trim().length() * 4));
 			param += strEPCbuffer.trim();
 			param += "&2," + strFilter.trim();
@@ -1565,7 +1565,7 @@ public class Tag6C {
 			String membank = "";
 			membank += "01";
 			param += membank
-					+ Helper_Protocol.GetHexStringByUInt16((int) (2 + iStart_EPC) * 16);
+					+ Helper_Protocol.GetHexStringByUInt16((2 + iStart_EPC) * 16);
 			param += Helper_String.PrintHexString((byte) (strEPCbuffer.trim().length() * 4));
 			param += strEPCbuffer.trim();
 			param = ConvertToNewParam(param,"3");
@@ -2029,7 +2029,7 @@ public class Tag6C {
 			// Rounded to hundredths through an int, then divided back by 100.
 			ResultTemp = (int) Math.round(temp * 100);
 		}
-		return (float) ((float) ResultTemp / 100f);
+		return (float) ResultTemp / 100f;
 	}
 
 	public int GetLTU_Temperature(String sOPID, int intAntennaNo, int iRFTimes) {
@@ -2081,7 +2081,7 @@ public class Tag6C {
 			String membank = "";
 			membank += "01";
 			param += membank
-					+ Helper_Protocol.GetHexStringByUInt16((int) (2 + iStart_EPC) * 16);
+					+ Helper_Protocol.GetHexStringByUInt16((2 + iStart_EPC) * 16);
 			param += Helper_String.PrintHexString((byte) (strEPCbuffer.trim().length() * 4));
 			param += strEPCbuffer.trim();
 			if (strFilter != null && !strFilter.isEmpty()) {

@@ -15,7 +15,7 @@ public class SerialConnect extends BaseConnect {
 	InputStream inputStream;
 	OutputStream outputStream;
 	String _PortName = "";
-	int _BaudRate = (int) 115200;
+	int _BaudRate = 115200;
 	boolean _isOpen = false;
 	
 	public SerialConnect() {

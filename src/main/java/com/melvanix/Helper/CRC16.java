@@ -43,7 +43,7 @@ public class CRC16 {
 
             crc = (short)((crc & 0x00ff) << 8);
 
-            crc ^= crcTable[(int)((int)i & 0x000000ff)];
+            crc ^= crcTable[(int)i & 0x000000ff];
         }
 
         return Helper_Byte.short2Byte((short)(crc & 0x0000ffff));

@@ -77,7 +77,7 @@ public class Frame_0010_08 extends BaseFrame {
     }
 
     public static int ByteArrayToInt1(byte[] bArr) {
-        return (int) ((((bArr[1] & 0xff) << 0)
+        return ((((bArr[1] & 0xff) << 0)
                 | ((bArr[0] & 0xff) << 8)
         ));
     }

@@ -52,7 +52,7 @@ public class Frame_0010_0E extends BaseFrame {
     //byte数组转int
     public int ByteArrayToInt(byte[] bArr) {
 
-        return (int) ((((bArr[1] & 0xff) << 0)
+        return ((((bArr[1] & 0xff) << 0)
                 | ((bArr[0] & 0xff) << 8)
         ));
     }

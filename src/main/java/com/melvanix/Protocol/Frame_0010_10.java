@@ -38,7 +38,7 @@ public class Frame_0010_10 extends BaseFrame {
         try {
             _CW = new ControlWord();
             _CW._CW_8_11 = "0010";
-            _CW._CW_MID = (int)0x10;
+            _CW._CW_MID = 0x10;
             int dataLen = 0;
             ArrayList<Byte> lst = new ArrayList<Byte>();
             // Expected input is "a|b" or "a|b|tags"; fewer than two fields throws, the catch only
@@ -63,7 +63,7 @@ public class Frame_0010_10 extends BaseFrame {
                     // without a length.
                     if (tagParars[0].equals("1"))
                     {
-                        lst.add((byte) Byte.parseByte(tagParars[0]));
+                        lst.add(Byte.parseByte(tagParars[0]));
                         dataLen += 1;
                         // prefix the mask with its byte length as a reversed U16
                         tagParars[1] = (Helper_String.PrintHexString(Helper_Protocol.ReverseIntToU16Bytes(tagParars[1].length() / 2)) + tagParars[1]);
@@ -73,7 +73,7 @@ public class Frame_0010_10 extends BaseFrame {
                     }
                     else
                     {
-                        lst.add((byte) Byte.parseByte(tagParars[0]));
+                        lst.add(Byte.parseByte(tagParars[0]));
                         dataLen += 1;
                         byte[] tagmask = Helper_String.hexStringToBytes(tagParars[1]);
                         lst.addAll(Helper_String.BytesToArraylist(tagmask));
