@@ -474,49 +474,49 @@ public class AdvancedDialog extends JDialog {
     private JPanel antennaOptionPanel4;
     private JButton heartbeatGetButton;
     private JButton heartbeatSetButton;
-    private JLabel antennaOptionLabel2;
-    private JTextField antennaOptionField2;
-    private JLabel antennaOptionLabel3;
-    private JTextField antennaOptionField3;
+    private JLabel heartbeatTimeLabel;
+    private JTextField heartbeatCountField;
+    private JLabel heartbeatCountLabel;
+    private JTextField heartbeatTimeField;
     private JLabel antennaOptionLabel4;
     private JPanel antennaOptionPanel5;
     private JButton breakPointUploadGetButton;
     private JButton breakPointUploadSetButton;
-    private JLabel antennaOptionLabel5;
-    private JComboBox antennaOptionCombo2;
+    private JLabel breakPointUploadLabel;
+    private JComboBox breakPointUploadCombo;
     private JPanel antennaOptionPanel6;
     private JButton ntpGetButton;
     private JButton ntpSetButton;
-    private JLabel antennaOptionLabel6;
-    private JComboBox antennaOptionCombo3;
-    private JTextField antennaOptionField4;
-    private JLabel antennaOptionLabel7;
+    private JLabel ntpStatusLabel;
+    private JComboBox ntpStatusCombo;
+    private JTextField ntpIpField;
+    private JLabel ntpIpLabel;
     private JPanel antennaOptionPanel7;
     private JButton customCodeGetButton;
     private JButton customCodeSetButton;
-    private JLabel antennaOptionLabel8;
-    private JTextField antennaOptionField5;
+    private JLabel customCodeLabel;
+    private JTextField customCodeField;
     private JPanel antennaOptionPanel8;
     private JButton connTypeGetButton;
     private JButton connTypeSetButton;
-    private JLabel antennaOptionLabel9;
-    private JComboBox<String> antennaOptionCombo4;
+    private JLabel connTypeLabel;
+    private JComboBox<String> connTypeCombo;
     private JPanel optionPanel2;
     private JPanel antennaOptionPanel10;
     private JButton gpiParamGetButton;
     private JButton gpiParamSetButton;
-    private JLabel antennaOptionLabel10;
-    private JLabel antennaOptionLabel11;
-    private JTextField antennaOptionField6;
+    private JLabel gpiPortLabel;
+    private JLabel gpiDelayLabel;
+    private JTextField gpiDelayField;
     private JLabel antennaOptionLabel12;
-    private JComboBox<String> antennaOptionCombo5;
-    private JComboBox antennaOptionCombo6;
-    private JLabel antennaOptionLabel13;
-    private JLabel antennaOptionLabel14;
+    private JComboBox<String> gpiPortCombo;
+    private JComboBox gpiTriggerStartCombo;
+    private JLabel gpiTriggerStartLabel;
+    private JLabel gpiTriggerCodeLabel;
     private JScrollPane logScrollPane;
     private JTextArea gpioNoteArea;
     private JComboBox gpioTriggerCombo;
-    private JLabel logLabel0;
+    private JLabel gpiTriggerStopLabel;
     private JLabel gpioLabel3;
     private JComboBox gpioPolarityCombo;
     private JPanel gpoPanel;
@@ -547,10 +547,10 @@ public class AdvancedDialog extends JDialog {
     private JLabel logLabel7;
     private JLabel logLabel8;
     private JLabel levelLabel;
-    private JButton blueButton1;
-    private JButton blueButton2;
-    private JButton blueButton3;
-    private JButton blueButton4;
+    private JButton gpiStateButton1;
+    private JButton gpiStateButton2;
+    private JButton gpiStateButton3;
+    private JButton gpiStateButton4;
     private JPanel logPanel4;
     private JPanel logPanel5;
     private JButton outputFormatGetButton;
@@ -709,7 +709,7 @@ public class AdvancedDialog extends JDialog {
         baseBandParam4.addItem(bundle.getString("0|Single_Flag"));
         baseBandParam4.addItem(bundle.getString("1|Flag_B"));
         baseBandParam4.addItem(bundle.getString("2|Flag_A&B"));
-        // OFF is index 0 and ON is index 1 here, as in antennaOptionCombo2 and logCombo7.
+        // OFF is index 0 and ON is index 1 here, as in breakPointUploadCombo and logCombo7.
         // gpioPolarityCombo below uses the reverse order.
         antennaOptionCombo.removeAllItems();
         antennaOptionCombo.addItem(bundle.getString("OFF"));
@@ -742,24 +742,24 @@ public class AdvancedDialog extends JDialog {
         antennaCombo2.removeAllItems();
         antennaCombo2.addItem(bundle.getString("Specified"));
         antennaCombo2.addItem(bundle.getString("Auto"));
-        antennaOptionCombo2.removeAllItems();
-        antennaOptionCombo2.addItem(bundle.getString("OFF"));
-        antennaOptionCombo2.addItem(bundle.getString("ON"));
+        breakPointUploadCombo.removeAllItems();
+        breakPointUploadCombo.addItem(bundle.getString("OFF"));
+        breakPointUploadCombo.addItem(bundle.getString("ON"));
         // Close is at index 0 and Open at 1. buzzerControlBox, dataFormatBox and
-        // antennaOptionCombo3 share this order, while buzzerCombo and ledCombo put Open first.
+        // ntpStatusCombo share this order, while buzzerCombo and ledCombo put Open first.
         selfCheckCombo.removeAllItems();
         selfCheckCombo.addItem(bundle.getString("Close"));
         selfCheckCombo.addItem(bundle.getString("Open"));
         // Six trigger entries, from OFF at index 0 to Any_edge at index 5.
-        antennaOptionCombo6.removeAllItems();
-        antennaOptionCombo6.addItem(bundle.getString("OFF"));
-        antennaOptionCombo6.addItem(bundle.getString("Low_level"));
-        antennaOptionCombo6.addItem(bundle.getString("High_level"));
-        antennaOptionCombo6.addItem(bundle.getString("Rising_edge"));
-        antennaOptionCombo6.addItem(bundle.getString("Falling_edge"));
-        antennaOptionCombo6.addItem(bundle.getString("Any_edge"));
-        // Holds the same six entries as antennaOptionCombo6 in the same order, plus Delay at index 6.
-        // The two lists therefore agree only for indices 0 to 5.
+        gpiTriggerStartCombo.removeAllItems();
+        gpiTriggerStartCombo.addItem(bundle.getString("OFF"));
+        gpiTriggerStartCombo.addItem(bundle.getString("Low_level"));
+        gpiTriggerStartCombo.addItem(bundle.getString("High_level"));
+        gpiTriggerStartCombo.addItem(bundle.getString("Rising_edge"));
+        gpiTriggerStartCombo.addItem(bundle.getString("Falling_edge"));
+        gpiTriggerStartCombo.addItem(bundle.getString("Any_edge"));
+        // Holds the same six entries as gpiTriggerStartCombo in the same order, plus Delay at index
+        // 6. The two lists therefore agree only for indices 0 to 5.
         gpioTriggerCombo.removeAllItems();
         gpioTriggerCombo.addItem(bundle.getString("OFF"));
         gpioTriggerCombo.addItem(bundle.getString("Low_level"));
@@ -827,7 +827,7 @@ public class AdvancedDialog extends JDialog {
         bandCombo5.addItem(bundle.getString("Msg013"));
         bandCombo5.addItem(bundle.getString("Msg014"));        
         // From here on, only display text changes. No list contents or indices are altered until
-        // antennaOptionCombo3 and ledCombo are refilled further down.
+        // ntpStatusCombo and ledCombo are refilled further down.
         antProtectLabel.setText(bundle.getString("Settings_AdvanceRFID_AntProtect"));
         formatExtraCheck.setText(bundle.getString("Msg010"));
         logLabel17.setText(bundle.getString("Start"));
@@ -862,10 +862,10 @@ public class AdvancedDialog extends JDialog {
         gpiParamGetButton.setText(bundle.getString("Get"));
         gpiParamSetButton.setText(bundle.getString("Set"));
         // These four buttons get only a blue background here and no caption.
-        blueButton1.setBackground(Color.BLUE);
-        blueButton2.setBackground(Color.BLUE);
-        blueButton3.setBackground(Color.BLUE);
-        blueButton4.setBackground(Color.BLUE);
+        gpiStateButton1.setBackground(Color.BLUE);
+        gpiStateButton2.setBackground(Color.BLUE);
+        gpiStateButton3.setBackground(Color.BLUE);
+        gpiStateButton4.setBackground(Color.BLUE);
         gpoSetButton.setText(bundle.getString("Set"));
         wiegandGetButton.setText(bundle.getString("Get"));
         wiegandSetButton.setText(bundle.getString("Set"));
@@ -898,13 +898,13 @@ public class AdvancedDialog extends JDialog {
         serverRadio.setText(bundle.getString("Server"));
         clientRadio.setText(bundle.getString("Client"));
         bankLabel.setText(bundle.getString("RS485_ADD")+":");
-        antennaOptionLabel5.setText(bundle.getString("Resume_Up")+":");
+        breakPointUploadLabel.setText(bundle.getString("Resume_Up")+":");
         statusLabel.setText(bundle.getString("Status")+":");
         addressLabel.setText(bundle.getString("IP")+":");
-        antennaOptionLabel13.setText(bundle.getString("TriggerStart")+":");
-        antennaOptionLabel14.setText(bundle.getString("TriggerCode")+":");
-        logLabel0.setText(bundle.getString("TriggerStop")+":");
-        antennaOptionLabel11.setText(bundle.getString("TimeDelay")+":");
+        gpiTriggerStartLabel.setText(bundle.getString("TriggerStart")+":");
+        gpiTriggerCodeLabel.setText(bundle.getString("TriggerCode")+":");
+        gpiTriggerStopLabel.setText(bundle.getString("TriggerStop")+":");
+        gpiDelayLabel.setText(bundle.getString("TimeDelay")+":");
         gpioLabel3.setText(bundle.getString("Upload")+":");
         levelLabel.setText(bundle.getString("Level")+":");
         // Several labels share the ON-OFF key, so changing that one bundle entry relabels all of
@@ -914,8 +914,8 @@ public class AdvancedDialog extends JDialog {
         buzzerControlLabel.setText(bundle.getString("ON-OFF")+":");
         detailsLabel.setText(bundle.getString("Details")+":");
         formatLabel.setText(bundle.getString("Format")+":");
-        antennaOptionLabel2.setText(bundle.getString("HeartbeatTime")+":");
-        antennaOptionLabel3.setText(bundle.getString("HeartbeatCount")+":");
+        heartbeatTimeLabel.setText(bundle.getString("HeartbeatTime")+":");
+        heartbeatCountLabel.setText(bundle.getString("HeartbeatCount")+":");
         buzzerTypeLabel.setText(bundle.getString("Type")+":");
         dataFormatOnOffLabel.setText(bundle.getString("ON-OFF")+":");
         dataFormatLabel.setText(bundle.getString("DataFormat")+":");
@@ -936,14 +936,14 @@ public class AdvancedDialog extends JDialog {
         // createTitledBorder builds a new border that replaces whatever border the panel had. Each
         // title is the bundle text plus ":".
         antennaOptionPanel6.setBorder(javax.swing.BorderFactory.createTitledBorder(bundle.getString("NTP_Setting")+":"));
-        antennaOptionLabel6.setText(bundle.getString("Status")+":");
-        antennaOptionLabel7.setText(bundle.getString("IP")+":");
+        ntpStatusLabel.setText(bundle.getString("Status")+":");
+        ntpIpLabel.setText(bundle.getString("IP")+":");
         ntpGetButton.setText(bundle.getString("Get"));
         ntpSetButton.setText( bundle.getString("Set"));
         // The Restore_Factory key serves as this button's caption and, with ":" added, as the
         // title of antennaOptionPanel3 below.
         restoreFactoryButton.setText(bundle.getString("Restore_Factory"));
-        antennaOptionLabel10.setText(bundle.getString("Port"));
+        gpiPortLabel.setText(bundle.getString("Port"));
         logCheck4.setText(bundle.getString("WGDataStartIndex"));
         epcBandGetButton.setText(bundle.getString("Get"));
         epcBandSetButton.setText(bundle.getString("Set"));
@@ -952,9 +952,9 @@ public class AdvancedDialog extends JDialog {
         udpGetButton.setText(bundle.getString("Get"));
         udpSetButton.setText(bundle.getString("Set"));
         // Refilled with Close at index 0 and Open at 1, the same order as selfCheckCombo.
-        antennaOptionCombo3.removeAllItems();
-        antennaOptionCombo3.addItem(bundle.getString("Close"));
-        antennaOptionCombo3.addItem(bundle.getString("Open"));
+        ntpStatusCombo.removeAllItems();
+        ntpStatusCombo.addItem(bundle.getString("Close"));
+        ntpStatusCombo.addItem(bundle.getString("Open"));
         // The same border pattern continues: one bundle key per panel, each with ":" appended,
         // applied after initComponents so these titles are the ones shown.
         basebandPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(bundle.getString("Baseband_Setting")+":"));
@@ -1004,11 +1004,11 @@ public class AdvancedDialog extends JDialog {
         ledSetButton.setText(bundle.getString("Set"));
         ledGetButton.setText(bundle.getString("Get"));
         antennaOptionPanel8.setBorder(javax.swing.BorderFactory.createTitledBorder(bundle.getString("pl_title_DefaultConnType")+":"));
-        antennaOptionLabel9.setText(bundle.getString("ConnType")+":");
+        connTypeLabel.setText(bundle.getString("ConnType")+":");
         connTypeSetButton.setText(bundle.getString("Set"));
         connTypeGetButton.setText(bundle.getString("Get"));
         antennaOptionPanel7.setBorder(javax.swing.BorderFactory.createTitledBorder(bundle.getString("pl_title_CustomNo")+":"));
-        antennaOptionLabel8.setText(bundle.getString("CustomNo")+":");
+        customCodeLabel.setText(bundle.getString("CustomNo")+":");
         customCodeSetButton.setText(bundle.getString("Set"));
         customCodeGetButton.setText(bundle.getString("Get"));
         // Placed last on purpose. Every combo is filled and has a selection by now, so events
@@ -1279,49 +1279,49 @@ public class AdvancedDialog extends JDialog {
         antennaOptionPanel4 = new JPanel();
         heartbeatGetButton = new JButton();
         heartbeatSetButton = new JButton();
-        antennaOptionLabel2 = new JLabel();
-        antennaOptionField2 = new JTextField();
-        antennaOptionLabel3 = new JLabel();
-        antennaOptionField3 = new JTextField();
+        heartbeatTimeLabel = new JLabel();
+        heartbeatCountField = new JTextField();
+        heartbeatCountLabel = new JLabel();
+        heartbeatTimeField = new JTextField();
         antennaOptionLabel4 = new JLabel();
         antennaOptionPanel5 = new JPanel();
         breakPointUploadGetButton = new JButton();
         breakPointUploadSetButton = new JButton();
-        antennaOptionLabel5 = new JLabel();
-        antennaOptionCombo2 = new JComboBox<>();
+        breakPointUploadLabel = new JLabel();
+        breakPointUploadCombo = new JComboBox<>();
         antennaOptionPanel6 = new JPanel();
         ntpGetButton = new JButton();
         ntpSetButton = new JButton();
-        antennaOptionLabel6 = new JLabel();
-        antennaOptionCombo3 = new JComboBox<>();
-        antennaOptionField4 = new JTextField();
-        antennaOptionLabel7 = new JLabel();
+        ntpStatusLabel = new JLabel();
+        ntpStatusCombo = new JComboBox<>();
+        ntpIpField = new JTextField();
+        ntpIpLabel = new JLabel();
         antennaOptionPanel7 = new JPanel();
         customCodeGetButton = new JButton();
         customCodeSetButton = new JButton();
-        antennaOptionLabel8 = new JLabel();
-        antennaOptionField5 = new JTextField();
+        customCodeLabel = new JLabel();
+        customCodeField = new JTextField();
         antennaOptionPanel8 = new JPanel();
         connTypeGetButton = new JButton();
         connTypeSetButton = new JButton();
-        antennaOptionLabel9 = new JLabel();
-        antennaOptionCombo4 = new JComboBox<>();
+        connTypeLabel = new JLabel();
+        connTypeCombo = new JComboBox<>();
         optionPanel2 = new JPanel();
         antennaOptionPanel10 = new JPanel();
         gpiParamGetButton = new JButton();
         gpiParamSetButton = new JButton();
-        antennaOptionLabel10 = new JLabel();
-        antennaOptionLabel11 = new JLabel();
-        antennaOptionField6 = new JTextField();
+        gpiPortLabel = new JLabel();
+        gpiDelayLabel = new JLabel();
+        gpiDelayField = new JTextField();
         antennaOptionLabel12 = new JLabel();
-        antennaOptionCombo5 = new JComboBox<>();
-        antennaOptionCombo6 = new JComboBox<>();
-        antennaOptionLabel13 = new JLabel();
-        antennaOptionLabel14 = new JLabel();
+        gpiPortCombo = new JComboBox<>();
+        gpiTriggerStartCombo = new JComboBox<>();
+        gpiTriggerStartLabel = new JLabel();
+        gpiTriggerCodeLabel = new JLabel();
         logScrollPane = new JScrollPane();
         gpioNoteArea = new JTextArea();
         gpioTriggerCombo = new JComboBox<>();
-        logLabel0 = new JLabel();
+        gpiTriggerStopLabel = new JLabel();
         gpioLabel3 = new JLabel();
         gpioPolarityCombo = new JComboBox<>();
         gpoPanel = new JPanel();
@@ -1352,10 +1352,10 @@ public class AdvancedDialog extends JDialog {
         logLabel7 = new JLabel();
         logLabel8 = new JLabel();
         levelLabel = new JLabel();
-        blueButton1 = new JButton();
-        blueButton2 = new JButton();
-        blueButton3 = new JButton();
-        blueButton4 = new JButton();
+        gpiStateButton1 = new JButton();
+        gpiStateButton2 = new JButton();
+        gpiStateButton3 = new JButton();
+        gpiStateButton4 = new JButton();
         logPanel4 = new JPanel();
         logPanel5 = new JPanel();
         outputFormatGetButton = new JButton();
@@ -3517,7 +3517,7 @@ public class AdvancedDialog extends JDialog {
                     //---- selfCheckIpField ----
                     selfCheckIpField.setFont(selfCheckIpField.getFont().deriveFont(selfCheckIpField.getFont().getSize() - 1f));
                     // Starts with preset address text, the same literal used in serverIpField and
-                    // antennaOptionField4. The three fields are separate, so editing one leaves
+                    // ntpIpField. The three fields are separate, so editing one leaves
                     // the others unchanged.
                     selfCheckIpField.setText("192.168.1.116");
                     selfCheckPanel.add(selfCheckIpField);
@@ -4348,32 +4348,32 @@ public class AdvancedDialog extends JDialog {
                     antennaOptionPanel4.add(heartbeatSetButton);
                     heartbeatSetButton.setBounds(310, 50, 68, 25);
 
-                    //---- antennaOptionLabel2 ----
-                    antennaOptionLabel2.setText("\u53d1\u9001\u95f4\u9694:");
-                    antennaOptionPanel4.add(antennaOptionLabel2);
-                    antennaOptionLabel2.setBounds(20, 25, 110, 22);
+                    //---- heartbeatTimeLabel ----
+                    heartbeatTimeLabel.setText("\u53d1\u9001\u95f4\u9694:");
+                    antennaOptionPanel4.add(heartbeatTimeLabel);
+                    heartbeatTimeLabel.setBounds(20, 25, 110, 22);
 
-                    //---- antennaOptionField2 ----
-                    antennaOptionField2.setFont(antennaOptionField2.getFont().deriveFont(antennaOptionField2.getFont().getSize() - 1f));
-                    // The field numbers are swapped relative to the layout. antennaOptionField2 is
-                    // on the lower row (y 55) next to antennaOptionLabel3, and antennaOptionField3
-                    // is on the upper row (y 25) next to antennaOptionLabel2.
-                    antennaOptionPanel4.add(antennaOptionField2);
-                    antennaOptionField2.setBounds(130, 55, 110, 20);
+                    //---- heartbeatCountField ----
+                    heartbeatCountField.setFont(heartbeatCountField.getFont().deriveFont(heartbeatCountField.getFont().getSize() - 1f));
+                    // The field numbers are swapped relative to the layout. heartbeatCountField is
+                    // on the lower row (y 55) next to heartbeatCountLabel, and heartbeatTimeField
+                    // is on the upper row (y 25) next to heartbeatTimeLabel.
+                    antennaOptionPanel4.add(heartbeatCountField);
+                    heartbeatCountField.setBounds(130, 55, 110, 20);
 
-                    //---- antennaOptionLabel3 ----
-                    antennaOptionLabel3.setText("\u68c0\u6d4b\u6b21\u6570:");
-                    antennaOptionPanel4.add(antennaOptionLabel3);
-                    antennaOptionLabel3.setBounds(20, 55, 110, 22);
+                    //---- heartbeatCountLabel ----
+                    heartbeatCountLabel.setText("\u68c0\u6d4b\u6b21\u6570:");
+                    antennaOptionPanel4.add(heartbeatCountLabel);
+                    heartbeatCountLabel.setBounds(20, 55, 110, 22);
 
-                    //---- antennaOptionField3 ----
-                    antennaOptionField3.setFont(antennaOptionField3.getFont().deriveFont(antennaOptionField3.getFont().getSize() - 1f));
-                    antennaOptionPanel4.add(antennaOptionField3);
-                    antennaOptionField3.setBounds(130, 25, 110, 20);
+                    //---- heartbeatTimeField ----
+                    heartbeatTimeField.setFont(heartbeatTimeField.getFont().deriveFont(heartbeatTimeField.getFont().getSize() - 1f));
+                    antennaOptionPanel4.add(heartbeatTimeField);
+                    heartbeatTimeField.setBounds(130, 25, 110, 20);
 
                     //---- antennaOptionLabel4 ----
                     antennaOptionLabel4.setText("x100ms");
-                    // The x100ms unit label sits on the upper row only, after antennaOptionField3.
+                    // The x100ms unit label sits on the upper row only, after heartbeatTimeField.
                     // The lower field has no unit label.
                     antennaOptionPanel4.add(antennaOptionLabel4);
                     antennaOptionLabel4.setBounds(250, 25, 55, 22);
@@ -4382,7 +4382,7 @@ public class AdvancedDialog extends JDialog {
                         // compute preferred size
                         var preferredSize = new Dimension();
                         // Extent of antennaOptionPanel4: the set button ends at 310+68=378 and
-                        // antennaOptionLabel3 at 55+22=77, giving 378 by 77.
+                        // heartbeatCountLabel at 55+22=77, giving 378 by 77.
                         for(int i = 0; i < antennaOptionPanel4.getComponentCount(); i++) {
                             Rectangle bounds = antennaOptionPanel4.getComponent(i).getBounds();
                             preferredSize.width = Math.max(bounds.x + bounds.width, preferredSize.width);
@@ -4407,7 +4407,7 @@ public class AdvancedDialog extends JDialog {
                     breakPointUploadGetButton.setText("\u83b7\u53d6");
                     // breakPointUploadGetButton calls loadBreakPointUpload and
                     // breakPointUploadSetButton calls saveBreakPointUpload. Both work with the
-                    // empty antennaOptionCombo2.
+                    // empty breakPointUploadCombo.
                     breakPointUploadGetButton.addActionListener(e -> loadBreakPointUpload(e));
                     antennaOptionPanel5.add(breakPointUploadGetButton);
                     breakPointUploadGetButton.setBounds(255, 25, 68, 25);
@@ -4418,15 +4418,15 @@ public class AdvancedDialog extends JDialog {
                     antennaOptionPanel5.add(breakPointUploadSetButton);
                     breakPointUploadSetButton.setBounds(340, 25, 68, 25);
 
-                    //---- antennaOptionLabel5 ----
-                    antennaOptionLabel5.setText("\u7eed\u4f20\u72b6\u6001:");
-                    antennaOptionPanel5.add(antennaOptionLabel5);
-                    antennaOptionLabel5.setBounds(25, 25, 75, 22);
+                    //---- breakPointUploadLabel ----
+                    breakPointUploadLabel.setText("\u7eed\u4f20\u72b6\u6001:");
+                    antennaOptionPanel5.add(breakPointUploadLabel);
+                    breakPointUploadLabel.setBounds(25, 25, 75, 22);
 
-                    //---- antennaOptionCombo2 ----
-                    antennaOptionCombo2.setFont(antennaOptionCombo2.getFont().deriveFont(antennaOptionCombo2.getFont().getSize() - 1f));
-                    antennaOptionPanel5.add(antennaOptionCombo2);
-                    antennaOptionCombo2.setBounds(110, 25, 115, 25);
+                    //---- breakPointUploadCombo ----
+                    breakPointUploadCombo.setFont(breakPointUploadCombo.getFont().deriveFont(breakPointUploadCombo.getFont().getSize() - 1f));
+                    antennaOptionPanel5.add(breakPointUploadCombo);
+                    breakPointUploadCombo.setBounds(110, 25, 115, 25);
 
                     {
                         // compute preferred size
@@ -4467,34 +4467,34 @@ public class AdvancedDialog extends JDialog {
                     antennaOptionPanel6.add(ntpSetButton);
                     ntpSetButton.setBounds(340, 50, 68, 25);
 
-                    //---- antennaOptionLabel6 ----
-                    antennaOptionLabel6.setText("\u72b6\u6001:");
-                    antennaOptionPanel6.add(antennaOptionLabel6);
-                    antennaOptionLabel6.setBounds(25, 25, 75, 22);
+                    //---- ntpStatusLabel ----
+                    ntpStatusLabel.setText("\u72b6\u6001:");
+                    antennaOptionPanel6.add(ntpStatusLabel);
+                    ntpStatusLabel.setBounds(25, 25, 75, 22);
 
-                    //---- antennaOptionCombo3 ----
-                    antennaOptionCombo3.setFont(antennaOptionCombo3.getFont().deriveFont(antennaOptionCombo3.getFont().getSize() - 1f));
-                    antennaOptionPanel6.add(antennaOptionCombo3);
-                    antennaOptionCombo3.setBounds(110, 25, 115, 25);
+                    //---- ntpStatusCombo ----
+                    ntpStatusCombo.setFont(ntpStatusCombo.getFont().deriveFont(ntpStatusCombo.getFont().getSize() - 1f));
+                    antennaOptionPanel6.add(ntpStatusCombo);
+                    ntpStatusCombo.setBounds(110, 25, 115, 25);
 
-                    //---- antennaOptionField4 ----
-                    antennaOptionField4.setFont(antennaOptionField4.getFont().deriveFont(antennaOptionField4.getFont().getSize() - 1f));
+                    //---- ntpIpField ----
+                    ntpIpField.setFont(ntpIpField.getFont().deriveFont(ntpIpField.getFont().getSize() - 1f));
                     // Preset text, as in selfCheckIpField. A get that does not overwrite it leaves
                     // the preset showing.
-                    antennaOptionField4.setText("192.168.1.116");
-                    antennaOptionPanel6.add(antennaOptionField4);
-                    antennaOptionField4.setBounds(110, 55, 180, 20);
+                    ntpIpField.setText("192.168.1.116");
+                    antennaOptionPanel6.add(ntpIpField);
+                    ntpIpField.setBounds(110, 55, 180, 20);
 
-                    //---- antennaOptionLabel7 ----
-                    antennaOptionLabel7.setText("\u5730\u5740:");
-                    antennaOptionPanel6.add(antennaOptionLabel7);
-                    antennaOptionLabel7.setBounds(25, 55, 75, 22);
+                    //---- ntpIpLabel ----
+                    ntpIpLabel.setText("\u5730\u5740:");
+                    antennaOptionPanel6.add(ntpIpLabel);
+                    ntpIpLabel.setBounds(25, 55, 75, 22);
 
                     {
                         // compute preferred size
                         var preferredSize = new Dimension();
                         // Extent of antennaOptionPanel6: the buttons end at 408 and
-                        // antennaOptionLabel7 at 55+22=77, giving 408 by 77.
+                        // ntpIpLabel at 55+22=77, giving 408 by 77.
                         for(int i = 0; i < antennaOptionPanel6.getComponentCount(); i++) {
                             Rectangle bounds = antennaOptionPanel6.getComponent(i).getBounds();
                             preferredSize.width = Math.max(bounds.x + bounds.width, preferredSize.width);
@@ -4518,7 +4518,7 @@ public class AdvancedDialog extends JDialog {
                     //---- customCodeGetButton ----
                     customCodeGetButton.setText("\u83b7\u53d6");
                     // customCodeGetButton calls loadCustomCode and customCodeSetButton calls
-                    // saveCustomCode. Both use the single field antennaOptionField5.
+                    // saveCustomCode. Both use the single field customCodeField.
                     customCodeGetButton.addActionListener(e -> loadCustomCode(e));
                     antennaOptionPanel7.add(customCodeGetButton);
                     customCodeGetButton.setBounds(310, 20, 68, 25);
@@ -4529,16 +4529,16 @@ public class AdvancedDialog extends JDialog {
                     antennaOptionPanel7.add(customCodeSetButton);
                     customCodeSetButton.setBounds(310, 50, 68, 25);
 
-                    //---- antennaOptionLabel8 ----
-                    antennaOptionLabel8.setText("\u7f16\u7801:");
-                    antennaOptionPanel7.add(antennaOptionLabel8);
-                    antennaOptionLabel8.setBounds(20, 40, 110, 22);
+                    //---- customCodeLabel ----
+                    customCodeLabel.setText("\u7f16\u7801:");
+                    antennaOptionPanel7.add(customCodeLabel);
+                    customCodeLabel.setBounds(20, 40, 110, 22);
 
-                    //---- antennaOptionField5 ----
-                    antennaOptionField5.setFont(antennaOptionField5.getFont().deriveFont(antennaOptionField5.getFont().getSize() - 1f));
-                    antennaOptionPanel7.add(antennaOptionField5);
+                    //---- customCodeField ----
+                    customCodeField.setFont(customCodeField.getFont().deriveFont(customCodeField.getFont().getSize() - 1f));
+                    antennaOptionPanel7.add(customCodeField);
                     // Centred vertically between the two buttons, at y 40 against 20 and 50.
-                    antennaOptionField5.setBounds(130, 40, 150, 20);
+                    customCodeField.setBounds(130, 40, 150, 20);
 
                     {
                         // compute preferred size
@@ -4579,23 +4579,23 @@ public class AdvancedDialog extends JDialog {
                     antennaOptionPanel8.add(connTypeSetButton);
                     connTypeSetButton.setBounds(340, 25, 68, 25);
 
-                    //---- antennaOptionLabel9 ----
-                    antennaOptionLabel9.setText("\u8fde\u63a5\u65b9\u5f0f:");
-                    antennaOptionPanel8.add(antennaOptionLabel9);
-                    antennaOptionLabel9.setBounds(25, 25, 75, 22);
+                    //---- connTypeLabel ----
+                    connTypeLabel.setText("\u8fde\u63a5\u65b9\u5f0f:");
+                    antennaOptionPanel8.add(connTypeLabel);
+                    connTypeLabel.setBounds(25, 25, 75, 22);
 
-                    //---- antennaOptionCombo4 ----
-                    antennaOptionCombo4.setFont(antennaOptionCombo4.getFont().deriveFont(antennaOptionCombo4.getFont().getSize() - 1f));
+                    //---- connTypeCombo ----
+                    connTypeCombo.setFont(connTypeCombo.getFont().deriveFont(connTypeCombo.getFont().getSize() - 1f));
                     // Indices 0 to 3 map to RS232, RS485, TCP and USB in that order. Index 0 is
                     // preselected.
-                    antennaOptionCombo4.setModel(new DefaultComboBoxModel<>(new String[] {
+                    connTypeCombo.setModel(new DefaultComboBoxModel<>(new String[] {
                         "RS232",
                         "RS485",
                         "TCP",
                         "USB"
                     }));
-                    antennaOptionPanel8.add(antennaOptionCombo4);
-                    antennaOptionCombo4.setBounds(110, 25, 115, 25);
+                    antennaOptionPanel8.add(connTypeCombo);
+                    connTypeCombo.setBounds(110, 25, 115, 25);
 
                     {
                         // compute preferred size
@@ -4661,32 +4661,32 @@ public class AdvancedDialog extends JDialog {
                     antennaOptionPanel10.add(gpiParamSetButton);
                     gpiParamSetButton.setBounds(355, 162, 68, 25);
 
-                    //---- antennaOptionLabel10 ----
-                    antennaOptionLabel10.setText("\u7aef\u53e3:");
-                    antennaOptionPanel10.add(antennaOptionLabel10);
-                    antennaOptionLabel10.setBounds(25, 25, 70, 22);
+                    //---- gpiPortLabel ----
+                    gpiPortLabel.setText("\u7aef\u53e3:");
+                    antennaOptionPanel10.add(gpiPortLabel);
+                    gpiPortLabel.setBounds(25, 25, 70, 22);
 
-                    //---- antennaOptionLabel11 ----
-                    antennaOptionLabel11.setText("\u5ef6\u65f6:");
-                    antennaOptionPanel10.add(antennaOptionLabel11);
-                    antennaOptionLabel11.setBounds(25, 165, 80, 22);
+                    //---- gpiDelayLabel ----
+                    gpiDelayLabel.setText("\u5ef6\u65f6:");
+                    antennaOptionPanel10.add(gpiDelayLabel);
+                    gpiDelayLabel.setBounds(25, 165, 80, 22);
 
-                    //---- antennaOptionField6 ----
-                    antennaOptionField6.setFont(antennaOptionField6.getFont().deriveFont(antennaOptionField6.getFont().getSize() - 1f));
-                    antennaOptionPanel10.add(antennaOptionField6);
-                    antennaOptionField6.setBounds(80, 165, 95, 20);
+                    //---- gpiDelayField ----
+                    gpiDelayField.setFont(gpiDelayField.getFont().deriveFont(gpiDelayField.getFont().getSize() - 1f));
+                    antennaOptionPanel10.add(gpiDelayField);
+                    gpiDelayField.setBounds(80, 165, 95, 20);
 
                     //---- antennaOptionLabel12 ----
                     antennaOptionLabel12.setText("x10ms");
                     antennaOptionPanel10.add(antennaOptionLabel12);
                     antennaOptionLabel12.setBounds(185, 165, 65, 22);
 
-                    //---- antennaOptionCombo5 ----
-                    antennaOptionCombo5.setFont(antennaOptionCombo5.getFont().deriveFont(antennaOptionCombo5.getFont().getSize() - 1f));
+                    //---- gpiPortCombo ----
+                    gpiPortCombo.setFont(gpiPortCombo.getFont().deriveFont(gpiPortCombo.getFont().getSize() - 1f));
                     // Indices 0 to 3 map to GPI1 to GPI4. The model is set before the item
                     // listener is added, so installing the model and its initial selection does
                     // not call onGpiSelectionChanged.
-                    antennaOptionCombo5.setModel(new DefaultComboBoxModel<>(new String[] {
+                    gpiPortCombo.setModel(new DefaultComboBoxModel<>(new String[] {
                         "GPI1",
                         "GPI2",
                         "GPI3",
@@ -4695,24 +4695,24 @@ public class AdvancedDialog extends JDialog {
                     // An ItemListener on a combo fires twice per change, first DESELECTED for the
                     // old item and then SELECTED for the new one. onGpiSelectionChanged should check
                     // e.getStateChange() so it reacts only once.
-                    antennaOptionCombo5.addItemListener(e -> onGpiSelectionChanged(e));
-                    antennaOptionPanel10.add(antennaOptionCombo5);
-                    antennaOptionCombo5.setBounds(105, 25, 70, 25);
+                    gpiPortCombo.addItemListener(e -> onGpiSelectionChanged(e));
+                    antennaOptionPanel10.add(gpiPortCombo);
+                    gpiPortCombo.setBounds(105, 25, 70, 25);
 
-                    //---- antennaOptionCombo6 ----
-                    antennaOptionCombo6.setFont(antennaOptionCombo6.getFont().deriveFont(antennaOptionCombo6.getFont().getSize() - 1f));
-                    antennaOptionPanel10.add(antennaOptionCombo6);
-                    antennaOptionCombo6.setBounds(340, 25, 75, 25);
+                    //---- gpiTriggerStartCombo ----
+                    gpiTriggerStartCombo.setFont(gpiTriggerStartCombo.getFont().deriveFont(gpiTriggerStartCombo.getFont().getSize() - 1f));
+                    antennaOptionPanel10.add(gpiTriggerStartCombo);
+                    gpiTriggerStartCombo.setBounds(340, 25, 75, 25);
 
-                    //---- antennaOptionLabel13 ----
-                    antennaOptionLabel13.setText("\u89e6\u53d1\u6761\u4ef6:");
-                    antennaOptionPanel10.add(antennaOptionLabel13);
-                    antennaOptionLabel13.setBounds(235, 25, 100, 22);
+                    //---- gpiTriggerStartLabel ----
+                    gpiTriggerStartLabel.setText("\u89e6\u53d1\u6761\u4ef6:");
+                    antennaOptionPanel10.add(gpiTriggerStartLabel);
+                    gpiTriggerStartLabel.setBounds(235, 25, 100, 22);
 
-                    //---- antennaOptionLabel14 ----
-                    antennaOptionLabel14.setText("\u89e6\u53d1\u6267\u884c\u6307\u4ee4:");
-                    antennaOptionPanel10.add(antennaOptionLabel14);
-                    antennaOptionLabel14.setBounds(25, 55, 95, 22);
+                    //---- gpiTriggerCodeLabel ----
+                    gpiTriggerCodeLabel.setText("\u89e6\u53d1\u6267\u884c\u6307\u4ee4:");
+                    antennaOptionPanel10.add(gpiTriggerCodeLabel);
+                    gpiTriggerCodeLabel.setBounds(25, 55, 95, 22);
 
                     //======== logScrollPane ========
                     {
@@ -4734,10 +4734,10 @@ public class AdvancedDialog extends JDialog {
                     antennaOptionPanel10.add(gpioTriggerCombo);
                     gpioTriggerCombo.setBounds(155, 130, 70, 25);
 
-                    //---- logLabel0 ----
-                    logLabel0.setText("\u89e6\u53d1\u505c\u6b62\u6761\u4ef6:");
-                    antennaOptionPanel10.add(logLabel0);
-                    logLabel0.setBounds(25, 130, 130, 22);
+                    //---- gpiTriggerStopLabel ----
+                    gpiTriggerStopLabel.setText("\u89e6\u53d1\u505c\u6b62\u6761\u4ef6:");
+                    antennaOptionPanel10.add(gpiTriggerStopLabel);
+                    gpiTriggerStopLabel.setBounds(25, 130, 130, 22);
 
                     //---- gpioLabel3 ----
                     gpioLabel3.setText("\u89e6\u53d1\u6761\u4ef6:");
@@ -4756,7 +4756,7 @@ public class AdvancedDialog extends JDialog {
                         var preferredSize = new Dimension();
                         // Extent of antennaOptionPanel10: gpiParamSetButton reaches
                         // 355+68=423, and the bottom row reaches 162+25=187 through the buttons
-                        // and antennaOptionLabel11, giving 423 by 187.
+                        // and gpiDelayLabel, giving 423 by 187.
                         for(int i = 0; i < antennaOptionPanel10.getComponentCount(); i++) {
                             Rectangle bounds = antennaOptionPanel10.getComponent(i).getBounds();
                             preferredSize.width = Math.max(bounds.x + bounds.width, preferredSize.width);
@@ -4975,28 +4975,28 @@ public class AdvancedDialog extends JDialog {
                     gpiStatePanel.add(levelLabel);
                     levelLabel.setBounds(15, 65, 75, 22);
 
-                    //---- blueButton1 ----
-                    blueButton1.setBackground(new Color(204, 204, 204));
+                    //---- gpiStateButton1 ----
+                    gpiStateButton1.setBackground(new Color(204, 204, 204));
                     // The four 30-by-30 square buttons start with the same gray background, for
                     // example RGB 204, 204, 204. They carry no action, so any level display must
                     // come from changing their background.
-                    gpiStatePanel.add(blueButton1);
-                    blueButton1.setBounds(90, 60, 30, 30);
+                    gpiStatePanel.add(gpiStateButton1);
+                    gpiStateButton1.setBounds(90, 60, 30, 30);
 
-                    //---- blueButton2 ----
-                    blueButton2.setBackground(new Color(204, 204, 204));
-                    gpiStatePanel.add(blueButton2);
-                    blueButton2.setBounds(155, 60, 30, 30);
+                    //---- gpiStateButton2 ----
+                    gpiStateButton2.setBackground(new Color(204, 204, 204));
+                    gpiStatePanel.add(gpiStateButton2);
+                    gpiStateButton2.setBounds(155, 60, 30, 30);
 
-                    //---- blueButton3 ----
-                    blueButton3.setBackground(new Color(204, 204, 204));
-                    gpiStatePanel.add(blueButton3);
-                    blueButton3.setBounds(220, 60, 30, 30);
+                    //---- gpiStateButton3 ----
+                    gpiStateButton3.setBackground(new Color(204, 204, 204));
+                    gpiStatePanel.add(gpiStateButton3);
+                    gpiStateButton3.setBounds(220, 60, 30, 30);
 
-                    //---- blueButton4 ----
-                    blueButton4.setBackground(new Color(204, 204, 204));
-                    gpiStatePanel.add(blueButton4);
-                    blueButton4.setBounds(280, 60, 30, 30);
+                    //---- gpiStateButton4 ----
+                    gpiStateButton4.setBackground(new Color(204, 204, 204));
+                    gpiStatePanel.add(gpiStateButton4);
+                    gpiStateButton4.setBounds(280, 60, 30, 30);
 
                     {
                         // compute preferred size
@@ -6367,7 +6367,7 @@ public class AdvancedDialog extends JDialog {
             str = paramOption.GetBreakPointUpload(MainWindow.connectedPort);
             int d = Integer.valueOf(str);
 			data = d;
-			antennaOptionCombo2.setSelectedIndex(data);
+			breakPointUploadCombo.setSelectedIndex(data);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -6380,7 +6380,7 @@ public class AdvancedDialog extends JDialog {
 	 */
 	private void saveBreakPointUpload(ActionEvent e){	//Breakpoint upload
 
-			String on = String.valueOf(antennaOptionCombo2.getSelectedIndex());
+			String on = String.valueOf(breakPointUploadCombo.getSelectedIndex());
 
         String data = null;
         try {
@@ -6393,13 +6393,13 @@ public class AdvancedDialog extends JDialog {
 	}
 	
 	/**
-	 * The request names the port chosen in antennaOptionCombo5 by its index. The first four parts
+	 * The request names the port chosen in gpiPortCombo by its index. The first four parts
 	 * of the reply fill the start combo, note, trigger combo and field. A fifth part, when
 	 * present, sets the polarity combo. Any other shape is shown raw.
 	 */
 	private void loadGpiParam(ActionEvent e){	//GPI parameter setting
 		  
-		String str1=String.valueOf(antennaOptionCombo5.getSelectedIndex());
+		String str1=String.valueOf(gpiPortCombo.getSelectedIndex());
 		String str2= null;
         try {
             str2 = paramOption.GetReaderGPIParam(MainWindow.connectedPort,str1);
@@ -6410,17 +6410,17 @@ public class AdvancedDialog extends JDialog {
         String[] splitstr = str2.split("\\|");
 		   if(splitstr.length == 4)
 		   {
-			   antennaOptionCombo6.setSelectedIndex(Integer.valueOf(splitstr[0]));
+			   gpiTriggerStartCombo.setSelectedIndex(Integer.valueOf(splitstr[0]));
 			   gpioNoteArea.setText(splitstr[1]);
 			   gpioTriggerCombo.setSelectedIndex(Integer.valueOf(splitstr[2]));
-		   	   antennaOptionField6.setText(splitstr[3]);
+		   	   gpiDelayField.setText(splitstr[3]);
 		   }
 		   else if(splitstr.length == 5)
 		   {
-			   antennaOptionCombo6.setSelectedIndex(Integer.valueOf(splitstr[0]));
+			   gpiTriggerStartCombo.setSelectedIndex(Integer.valueOf(splitstr[0]));
 			   gpioNoteArea.setText(splitstr[1]);
 			   gpioTriggerCombo.setSelectedIndex(Integer.valueOf(splitstr[2]));
-		   	   antennaOptionField6.setText(splitstr[3]);		
+		   	   gpiDelayField.setText(splitstr[3]);		
 		   	gpioPolarityCombo.setSelectedIndex(Integer.valueOf(splitstr[4]));
 		   }
 		   else
@@ -6439,7 +6439,7 @@ public class AdvancedDialog extends JDialog {
      */
     private void onGpiSelectionChanged(ItemEvent e){
 
-        String str1=String.valueOf(antennaOptionCombo5.getSelectedIndex());
+        String str1=String.valueOf(gpiPortCombo.getSelectedIndex());
         String str2= null;
         try {
             str2 = paramOption.GetReaderGPIParam(MainWindow.connectedPort,str1);
@@ -6450,17 +6450,17 @@ public class AdvancedDialog extends JDialog {
         String[] splitstr = str2.split("\\|");
         if(splitstr.length == 4)
         {
-            antennaOptionCombo6.setSelectedIndex(Integer.valueOf(splitstr[0]));
+            gpiTriggerStartCombo.setSelectedIndex(Integer.valueOf(splitstr[0]));
             gpioNoteArea.setText(splitstr[1]);
             gpioTriggerCombo.setSelectedIndex(Integer.valueOf(splitstr[2]));
-            antennaOptionField6.setText(splitstr[3]);
+            gpiDelayField.setText(splitstr[3]);
         }
         else if(splitstr.length == 5)
         {
-            antennaOptionCombo6.setSelectedIndex(Integer.valueOf(splitstr[0]));
+            gpiTriggerStartCombo.setSelectedIndex(Integer.valueOf(splitstr[0]));
             gpioNoteArea.setText(splitstr[1]);
             gpioTriggerCombo.setSelectedIndex(Integer.valueOf(splitstr[2]));
-            antennaOptionField6.setText(splitstr[3]);
+            gpiDelayField.setText(splitstr[3]);
             gpioPolarityCombo.setSelectedIndex(Integer.valueOf(splitstr[4]));
         }
         else
@@ -6477,24 +6477,24 @@ public class AdvancedDialog extends JDialog {
 	 */
 	private void saveGpiParam(ActionEvent e){	//GPI parameter setting
 		
-		// Index 0 of antennaOptionCombo6 is exempt from the check that it differs from the trigger
+		// Index 0 of gpiTriggerStartCombo is exempt from the check that it differs from the trigger
 		// combo.
-		if(antennaOptionCombo6.getSelectedIndex()>0)
+		if(gpiTriggerStartCombo.getSelectedIndex()>0)
 		{
-			if(antennaOptionCombo6.getSelectedIndex()==gpioTriggerCombo.getSelectedIndex())
+			if(gpiTriggerStartCombo.getSelectedIndex()==gpioTriggerCombo.getSelectedIndex())
 			{
 			    JOptionPane.showMessageDialog(null, bundle.getString("TriggerStart_must_be_no_equals_TriggerStop")+"!",bundle.getString("Result"), JOptionPane.INFORMATION_MESSAGE);
 				return;
 			}
 		}
 		String strSave="";
-		strSave +=""+antennaOptionCombo5.getSelectedIndex()+"|";
-		strSave +=""+antennaOptionCombo6.getSelectedIndex()+"|";
+		strSave +=""+gpiPortCombo.getSelectedIndex()+"|";
+		strSave +=""+gpiTriggerStartCombo.getSelectedIndex()+"|";
 		strSave +=""+gpioNoteArea.getText().trim()+"|";
 		strSave +=""+gpioTriggerCombo.getSelectedIndex()+"|";
 		if(gpioTriggerCombo.getSelectedIndex()==6)
 		{
-			strSave +="1,"+antennaOptionField6.getText().trim();
+			strSave +="1,"+gpiDelayField.getText().trim();
 		}
 		if(gpioTriggerCombo.getSelectedIndex()==0)
 		{
@@ -6540,44 +6540,44 @@ public class AdvancedDialog extends JDialog {
 					{
 						if(succ[1].equals("0"))
 						{
-							blueButton1.setBackground(Color.gray);
+							gpiStateButton1.setBackground(Color.gray);
 						}
 						else
 						{
-							blueButton1.setBackground(Color.red);
+							gpiStateButton1.setBackground(Color.red);
 						}
 					}
 					if(succ[0].equals("2"))
 					{
 						if(succ[1].equals("0"))
 						{
-							blueButton2.setBackground(Color.gray);
+							gpiStateButton2.setBackground(Color.gray);
 						}
 						else
 						{
-							blueButton2.setBackground(Color.red);
+							gpiStateButton2.setBackground(Color.red);
 						}
 					}
 					if(succ[0].equals("3"))
 					{
 						if(succ[1].equals("0"))
 						{
-							blueButton3.setBackground(Color.gray);
+							gpiStateButton3.setBackground(Color.gray);
 						}
 						else
 						{
-							blueButton3.setBackground(Color.red);
+							gpiStateButton3.setBackground(Color.red);
 						}
 					}
 					if(succ[0].equals("4"))
 					{
 						if(succ[1].equals("0"))
 						{
-							blueButton4.setBackground(Color.gray);
+							gpiStateButton4.setBackground(Color.gray);
 						}
 						else
 						{
-							blueButton4.setBackground(Color.red);
+							gpiStateButton4.setBackground(Color.red);
 						}
 					}
 					
@@ -7033,42 +7033,42 @@ public class AdvancedDialog extends JDialog {
         // skipped.
         String[] stateResults=stateResult.split("&");
 
-        // Inputs "1" to "4" map to blueButton1 to blueButton4; state "0" paints gray and any other
-        // state red, so "1,0&3,1" greys button 1, reddens button 3 and leaves buttons 2 and 4
-        // unchanged.
+        // Inputs "1" to "4" map to gpiStateButton1 to gpiStateButton4; state "0" paints gray and
+        // any other state red, so "1,0&3,1" greys button 1, reddens button 3 and leaves buttons 2
+        // and 4 unchanged.
         for(String result:stateResults){
             String[] keyResult=result.split(",");
             if(keyResult.length==2){
                 if(keyResult[0].equals("1")){
                     if(keyResult[1].equals("0")){
-                       blueButton1.setBackground(Color.gray);
+                       gpiStateButton1.setBackground(Color.gray);
                     }
                     else{
-                        blueButton1.setBackground(Color.red);
+                        gpiStateButton1.setBackground(Color.red);
                     }
                 }
                 if(keyResult[0].equals("2")){
                     if(keyResult[1].equals("0")){
-                        blueButton2.setBackground(Color.gray);
+                        gpiStateButton2.setBackground(Color.gray);
                     }
                     else{
-                        blueButton2.setBackground(Color.red);
+                        gpiStateButton2.setBackground(Color.red);
                     }
                 }
                 if(keyResult[0].equals("3")){
                     if(keyResult[1].equals("0")){
-                        blueButton3.setBackground(Color.gray);
+                        gpiStateButton3.setBackground(Color.gray);
                     }
                     else{
-                        blueButton3.setBackground(Color.red);
+                        gpiStateButton3.setBackground(Color.red);
                     }
                 }
                 if(keyResult[0].equals("4")){
                     if(keyResult[1].equals("0")){
-                        blueButton4.setBackground(Color.gray);
+                        gpiStateButton4.setBackground(Color.gray);
                     }
                     else{
-                        blueButton4.setBackground(Color.red);
+                        gpiStateButton4.setBackground(Color.red);
                     }
                 }
             }
@@ -7080,7 +7080,7 @@ public class AdvancedDialog extends JDialog {
     void loadGpioParam(){
         // The GPI number sent is the combo's zero-based selected index as text, or "-1" when
         // nothing is selected.
-        String gpioIndex=String.valueOf(antennaOptionCombo5.getSelectedIndex());
+        String gpioIndex=String.valueOf(gpiPortCombo.getSelectedIndex());
         String paramResult=null;
         try {
             paramResult=paramOption.GetReaderGPIParam(MainWindow.connectedPort,gpioIndex);
@@ -7088,15 +7088,15 @@ public class AdvancedDialog extends JDialog {
         catch (Exception ex){
             ex.printStackTrace();
         }
-        // A usable reply has four "|" fields: an index for antennaOptionCombo6, note text, an
-        // index for gpioTriggerCombo, and the text for antennaOptionField6, and may have a fifth,
+        // A usable reply has four "|" fields: an index for gpiTriggerStartCombo, note text, an
+        // index for gpioTriggerCombo, and the text for gpiDelayField, and may have a fifth,
         // the gpioPolarityCombo index, as loadGpiParam reads it; any other count changes nothing.
         String[] gpios= paramResult.split("\\|");
         if(gpios.length==4 || gpios.length==5){
-            antennaOptionCombo6.setSelectedIndex(Integer.valueOf(gpios[0]));
+            gpiTriggerStartCombo.setSelectedIndex(Integer.valueOf(gpios[0]));
             gpioNoteArea.setText(gpios[1]);
             gpioTriggerCombo.setSelectedIndex(Integer.valueOf(gpios[2]));
-            antennaOptionField6.setText(gpios[3]);
+            gpiDelayField.setText(gpios[3]);
             if(gpios.length==5) gpioPolarityCombo.setSelectedIndex(Integer.valueOf(gpios[4]));
         }
 
@@ -7164,13 +7164,13 @@ public class AdvancedDialog extends JDialog {
         // Trigger index 6 shows the two labels and the extra text field; every other index,
         // including -1 for no selection, hides them.
         if (gpioTriggerCombo.getSelectedIndex() == 6) {
-            antennaOptionLabel11.setVisible(true);
+            gpiDelayLabel.setVisible(true);
             antennaOptionLabel12.setVisible(true);
-            antennaOptionField6.setVisible(true);
+            gpiDelayField.setVisible(true);
         } else {
-            antennaOptionLabel11.setVisible(false);
+            gpiDelayLabel.setVisible(false);
             antennaOptionLabel12.setVisible(false);
-            antennaOptionField6.setVisible(false);
+            gpiDelayField.setVisible(false);
         }
         // Only trigger index 0 shows the polarity label and combo, so at most one of the two
         // groups is visible at a time.
@@ -7322,13 +7322,13 @@ public class AdvancedDialog extends JDialog {
             return;
         }
 
-        // A two-field reply fills antennaOptionField3 with the first part and antennaOptionField2
+        // A two-field reply fills heartbeatTimeField with the first part and heartbeatCountField
         // with the second, the same order that saveHeartbeat sends them in.
         String[] options = option.split("\\|");
         if(options.length == 2 )
         {
-            antennaOptionField3.setText(options[0]);
-            antennaOptionField2.setText(options[1]);
+            heartbeatTimeField.setText(options[0]);
+            heartbeatCountField.setText(options[1]);
         }
     }
 
@@ -7340,8 +7340,8 @@ public class AdvancedDialog extends JDialog {
      */
     private void saveHeartbeat(ActionEvent event)
     {
-        String hour = antennaOptionField3.getText().trim();
-        String min = antennaOptionField2.getText().trim();
+        String hour = heartbeatTimeField.getText().trim();
+        String min = heartbeatCountField.getText().trim();
 
         // Both trimmed fields must be non-blank, otherwise "Data is Null" is shown and nothing is
         // sent.
@@ -7703,14 +7703,14 @@ public class AdvancedDialog extends JDialog {
      */
     private void loadNtp(ActionEvent e) {
         // The reply is the mode index, optionally followed by '|' and the text for
-        // antennaOptionField4; any other number of parts is treated as an error text and shown.
+        // ntpIpField; any other number of parts is treated as an error text and shown.
         String result = this.paramOption.GetReaderNTP(MainWindow.connectedPort);
         String[] array = result.split("\\|");
         if (array.length == 2) {
-            this.antennaOptionCombo3.setSelectedIndex(Integer.valueOf(array[0]));
-            this.antennaOptionField4.setText(array[1]);
+            this.ntpStatusCombo.setSelectedIndex(Integer.valueOf(array[0]));
+            this.ntpIpField.setText(array[1]);
         } else if (array.length == 1)
-            this.antennaOptionCombo3.setSelectedIndex(Integer.valueOf(array[0]));
+            this.ntpStatusCombo.setSelectedIndex(Integer.valueOf(array[0]));
         else
             JOptionPane.showMessageDialog(null, result, bundle.getString("Result"), JOptionPane.INFORMATION_MESSAGE);  // Configuration failure information
     }
@@ -7721,9 +7721,9 @@ public class AdvancedDialog extends JDialog {
     private void saveNtp(ActionEvent e) {
         // Mode 0 sends just "0"; mode 1 sends "1|" plus the trimmed field, so the field is ignored
         // for every other index.
-        String param = "" + String.valueOf(this.antennaOptionCombo3.getSelectedIndex());
-        if (this.antennaOptionCombo3.getSelectedIndex() == 1)
-            param += "|" + this.antennaOptionField4.getText().trim();
+        String param = "" + String.valueOf(this.ntpStatusCombo.getSelectedIndex());
+        if (this.ntpStatusCombo.getSelectedIndex() == 1)
+            param += "|" + this.ntpIpField.getText().trim();
         String result = this.paramOption.SetReaderNTP(MainWindow.connectedPort, param);
         JOptionPane.showMessageDialog(null, result, bundle.getString("Result"), JOptionPane.INFORMATION_MESSAGE);  // Show the result
     }
@@ -7925,14 +7925,14 @@ public class AdvancedDialog extends JDialog {
             JOptionPane.showMessageDialog(null, result, bundle.getString("Result"), JOptionPane.INFORMATION_MESSAGE);  // Configuration failure information
             return;
         }
-        this.antennaOptionCombo4.setSelectedIndex(Integer.parseInt(result));
+        this.connTypeCombo.setSelectedIndex(Integer.parseInt(result));
 
     }
 
     private void saveConnType(ActionEvent e) {
         // The selected index is sent as the connection type, the reverse of loadConnType; with no
         // selection this is "-1".
-        int idx = this.antennaOptionCombo4.getSelectedIndex();
+        int idx = this.connTypeCombo.getSelectedIndex();
         String param = idx + "";
         String result = Param_Option.SetReaderDefaultConnType(MainWindow.connectedPort, param);
         JOptionPane.showMessageDialog(null, result, bundle.getString("Result"), JOptionPane.INFORMATION_MESSAGE);  // Show the result
@@ -7940,18 +7940,18 @@ public class AdvancedDialog extends JDialog {
 
     private void loadCustomCode(ActionEvent e) {
         // The reply text, including an error text starting with "-", is put into
-        // antennaOptionField5 unchanged.
+        // customCodeField unchanged.
         String result = RFIDReader._Config.GetCustomCode(MainWindow.connectedPort);
         if (result.startsWith("-"))  // If it contains an error code
         {
             JOptionPane.showMessageDialog(null, result, bundle.getString("Result"), JOptionPane.INFORMATION_MESSAGE);  // Configuration failure information
         }
-        this.antennaOptionField5.setText(result);
+        this.customCodeField.setText(result);
     }
 
     private void saveCustomCode(ActionEvent e) {
         // The trimmed field text is sent as the code with no format check here.
-        String customCode = this.antennaOptionField5.getText().trim();
+        String customCode = this.customCodeField.getText().trim();
         String result = RFIDReader._Config.SetCustomCode(MainWindow.connectedPort, customCode);
         JOptionPane.showMessageDialog(null, result, bundle.getString("Result"), JOptionPane.INFORMATION_MESSAGE);  // Show the result
     }

@@ -199,24 +199,24 @@ class AdvancedDialogTest {
     @Test
     void advancedReaderTab() throws Exception {
         tab(3);
-        setAndGet("heartbeatSetButton", "heartbeatGetButton", "antennaOptionField3", "5", "antennaOptionField2", "30");
-        setAndGet("breakPointUploadSetButton", "breakPointUploadGetButton", "antennaOptionCombo2", 1);
-        setAndGet("ntpSetButton", "ntpGetButton", "antennaOptionCombo3", 1, "antennaOptionField4", "10.0.0.5");
-        setAndGet("customCodeSetButton", "customCodeGetButton", "antennaOptionField5", "AB12CD");
-        setAndGet("connTypeSetButton", "connTypeGetButton", "antennaOptionCombo4", 2);
+        setAndGet("heartbeatSetButton", "heartbeatGetButton", "heartbeatTimeField", "5", "heartbeatCountField", "30");
+        setAndGet("breakPointUploadSetButton", "breakPointUploadGetButton", "breakPointUploadCombo", 1);
+        setAndGet("ntpSetButton", "ntpGetButton", "ntpStatusCombo", 1, "ntpIpField", "10.0.0.5");
+        setAndGet("customCodeSetButton", "customCodeGetButton", "customCodeField", "AB12CD");
+        setAndGet("connTypeSetButton", "connTypeGetButton", "connTypeCombo", 2);
         click(dialog, "restoreFactoryButton");                                            // restore factory, answered Yes
         assertEquals(OK, lastBox());
         click(dialog, "connTypeGetButton");
-        assertEquals(0, value("antennaOptionCombo4"));
+        assertEquals(0, value("connTypeCombo"));
     }
 
     @Test
     void gpioTab() throws Exception {
         tab(4);
-        put("antennaOptionCombo5", 1);                                            // GPI2
-        setAndGet("gpiParamSetButton", "gpiParamGetButton", "antennaOptionCombo6", 2, "gpioNoteArea", "0010",
-                "gpioTriggerCombo", 6, "antennaOptionField6", "50");
-        assertTrue(((Component) field(dialog, "antennaOptionField6")).isVisible());
+        put("gpiPortCombo", 1);                                                   // GPI2
+        setAndGet("gpiParamSetButton", "gpiParamGetButton", "gpiTriggerStartCombo", 2, "gpioNoteArea", "0010",
+                "gpioTriggerCombo", 6, "gpiDelayField", "50");
+        assertTrue(((Component) field(dialog, "gpiDelayField")).isVisible());
         put("logCheck0", true);                                                   // GPO1 high
         put("gpoLevelBox1", 1);
         put("logCheck3", true);                                                   // GPO2 high
@@ -224,8 +224,8 @@ class AdvancedDialogTest {
         click(dialog, "gpoSetButton");
         assertEquals(OK, lastBox());
         click(dialog, "gpiStateGetButton");
-        assertEquals(Color.red, ((Component) field(dialog, "blueButton1")).getBackground());
-        assertEquals(Color.red, ((Component) field(dialog, "blueButton2")).getBackground());
+        assertEquals(Color.red, ((Component) field(dialog, "gpiStateButton1")).getBackground());
+        assertEquals(Color.red, ((Component) field(dialog, "gpiStateButton2")).getBackground());
         setAndGet("wiegandSetButton", "wiegandGetButton", "logCombo7", 1, "logCombo8", 1, "logCombo9", 1, "logCheck4", true, "logField", "5");
         put("gpioTriggerCombo", 0);                                               // with the polarity field
         put("gpioPolarityCombo", 1);
