@@ -280,12 +280,7 @@ public class Helper_String {
         return str;
     }
     public static byte[] GetReverseS32(int sv1){
-        byte[] by=new byte[4];
-        by[0]=(byte) ((sv1>>24)&0xff);
-        by[1]=(byte) ((sv1>>16)&0xff);
-        by[2]=(byte) ((sv1>>8)&0xff);
-        by[3]=(byte) (sv1&0xff);
-        return by;
+        return Helper_Byte.int2Byte(sv1);
     }
     /**
      * Little-endian: {0x01, 0, 0, 0} reads as 1.
@@ -307,12 +302,7 @@ public class Helper_String {
         }
     }
 	public static byte[] GetReverseU32(int sv1){
-	    byte[] by=new byte[4];
-	    by[0]=(byte) ((sv1>>24)&0xff);
-	    by[1]=(byte) ((sv1>>16)&0xff);
-	    by[2]=(byte) ((sv1>>8)&0xff);
-	    by[3]=(byte) (sv1&0xff);
-	    return by;
+	    return Helper_Byte.int2Byte(sv1);
 	}
     /**
      * Little-endian: {0x34, 0x12} reads as 0x1234.
