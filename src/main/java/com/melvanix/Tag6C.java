@@ -960,7 +960,7 @@ public class Tag6C {
 				String strPC = Helper_String.PadLeft(Integer.toHexString(iWordCount << 11), 4, '0');
 				// PC word plus data, right-padded with '0' to (words + 1) * 4 characters. For
 				// example, 6 words give PC 6<<11 = 0x3000 and 28 characters in total.
-				param += Helper_String.PadRight(strPC + strWriteData.replace(" ", ""), (iWordCount + 1) * 4, '0');
+				param += Helper_String.PadRight(strPC + strWriteData, (iWordCount + 1) * 4, '0');
                 // Write commands use code "4" for the extra antenna field.
                 param = ConvertToNewParam(param,"4");
 				b = RFIDReader.WriteEPC(sOPID, param);
@@ -988,7 +988,7 @@ public class Tag6C {
 				int iWordCount = strWriteData.length() % 4 == 0 ? strWriteData.length() / 4 : strWriteData
 						.length() / 4 + 1;
 				String strPC = Helper_String.PadLeft(Integer.toHexString(iWordCount << 11), 4, '0');
-				param += Helper_String.PadRight(strPC + strWriteData.replace(" ", ""), (iWordCount + 1) * 4, '0');
+				param += Helper_String.PadRight(strPC + strWriteData, (iWordCount + 1) * 4, '0');
 				// The match goes in its own '|' field after the write data.
 				param += "|";
 				param += "1,";
@@ -1024,7 +1024,7 @@ public class Tag6C {
 				int iWordCount = strWriteData.length() % 4 == 0 ? strWriteData.length() / 4 : strWriteData
 						.length() / 4 + 1;
 				String strPC = Helper_String.PadLeft(Integer.toHexString(iWordCount << 11), 4, '0');
-				param += Helper_String.PadRight(strPC + strWriteData.replace(" ", ""), (iWordCount + 1) * 4, '0');
+				param += Helper_String.PadRight(strPC + strWriteData, (iWordCount + 1) * 4, '0');
 				param += "|";
 				param += "1,";
 				String membank = "";
@@ -1060,7 +1060,7 @@ public class Tag6C {
 				int iWordCount = strWriteData.length() % 4 == 0 ? strWriteData.length() / 4 : strWriteData
 						.length() / 4 + 1;
 				String strPC = Helper_String.PadLeft(Integer.toHexString(iWordCount << 11), 4, '0');
-				param += Helper_String.PadRight(strPC + strWriteData.replace(" ", ""), (iWordCount + 1) * 4, '0');
+				param += Helper_String.PadRight(strPC + strWriteData, (iWordCount + 1) * 4, '0');
 				param += "|";
 				param += "1,";
 				String membank = "";
@@ -1092,7 +1092,7 @@ public class Tag6C {
 				int iWordCount = strWriteData.length() % 4 == 0 ? strWriteData.length() / 4 : strWriteData
 						.length() / 4 + 1;
 				String strPC = Helper_String.PadLeft(Integer.toHexString(iWordCount << 11), 4, '0');
-				param += Helper_String.PadRight(strPC + strWriteData.replace(" ", ""), (iWordCount + 1) * 4, '0');
+				param += Helper_String.PadRight(strPC + strWriteData, (iWordCount + 1) * 4, '0');
 				param += "|";
 				param += "1,";
 				String membank = "";

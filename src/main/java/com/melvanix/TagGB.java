@@ -739,7 +739,7 @@ public class TagGB {
                 // The word count is shifted into the high byte and padded to four digits, so 3
                 // becomes "0300". Spaces are removed from the data, and the whole field is
                 // right-padded with '0' to (len + 1) * 4 characters. Ten characters give 16.
-                cmd += (Helper_String.PadRight(Helper_String.PadLeft(Integer.toHexString(len << 8), 4, '0') + data.replace(" ", ""), (len + 1) * 4, '0'));
+                cmd += (Helper_String.PadRight(Helper_String.PadLeft(Integer.toHexString(len << 8), 4, '0') + data, (len + 1) * 4, '0'));
 
                 // Write commands use "3" as the tag for the split-off antenna part.
                 cmd = ConvertToNewParam(cmd, "3");
@@ -794,7 +794,7 @@ public class TagGB {
                     int offset = 0;
                     data = data.replace(" ", "");
                     int len = (data.length() % 4 == 0 ? data.length() / 4 : (data.length() / 4 + 1));
-                    cmd += (Helper_String.PadRight(Helper_String.PadLeft(Integer.toHexString(len << 8), 4, '0') + data.replace(" ", ""), (len + 1) * 4, '0'));
+                    cmd += (Helper_String.PadRight(Helper_String.PadLeft(Integer.toHexString(len << 8), 4, '0') + data, (len + 1) * 4, '0'));
                     cmd += "|";
                 } else if (memBank == 0x20) {
                     // Area 0x20 data is right-padded to 8 characters. Longer input is passed
@@ -881,7 +881,7 @@ public class TagGB {
                     int offset = 0;
                     data = data.replace(" ", "");
                     int len = (data.length() % 4 == 0 ? data.length() / 4 : (data.length() / 4 + 1));
-                    cmd += (Helper_String.PadRight(Helper_String.PadLeft(Integer.toHexString(len << 8), 4, '0') + data.replace(" ", ""), (len + 1) * 4, '0'));
+                    cmd += (Helper_String.PadRight(Helper_String.PadLeft(Integer.toHexString(len << 8), 4, '0') + data, (len + 1) * 4, '0'));
                     cmd += "|";
                 } else if (memBank == 0x20) {
                     cmd += (Helper_String.PadRight(data.replace(" ", ""), 8, '0'));

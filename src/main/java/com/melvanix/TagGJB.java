@@ -726,7 +726,7 @@ public class TagGJB {
 				String arrayBlockCount = Helper_String.PadLeft(Integer.toHexString((blockcount << 8)), 4, '0');
 
 				// 块数 + 数据
-				Data = Helper_String.PadRight(arrayBlockCount + Data.replace(" ", ""), (blockcount + 1) * 4, '0');
+				Data = Helper_String.PadRight(arrayBlockCount + Data, (blockcount + 1) * 4, '0');
 				strParam += Data;
 				// Only user area 16 with start address 0000 is written here.
 				iRet = RFIDReader.GetReturnData(RFIDReader.WriteGB(ReaderName, ConvertToNewParam(strParam+"|240,01","3")));
@@ -769,7 +769,7 @@ public class TagGJB {
 					String arrayBlockCount = Helper_String.PadLeft(Integer.toHexString((blockcount << 8)), 4, '0');
 
 					// 块数 + 数据
-					Data = Helper_String.PadRight(arrayBlockCount + Data.replace(" ", ""), (blockcount + 1) * 4, '0');
+					Data = Helper_String.PadRight(arrayBlockCount + Data, (blockcount + 1) * 4, '0');
 					strParam += Data;
 				} else if (MemBank == 0X20) {
 					// Area 0x20 data is always padded to 8 hex chars. Longer input is passed on as
@@ -841,7 +841,7 @@ public class TagGJB {
 					String arrayBlockCount = Helper_String.PadLeft(Integer.toHexString((blockcount << 8)), 4, '0');
 
 					// 块数 + 数据
-					Data = Helper_String.PadRight(arrayBlockCount + Data.replace(" ", ""), (blockcount + 1) * 4, '0');
+					Data = Helper_String.PadRight(arrayBlockCount + Data, (blockcount + 1) * 4, '0');
 					// Here the data field ends with '|' because the TID match field follows it.
 					strParam += Data + "|";
 				} else if (MemBank == 0X20) {
