@@ -38,8 +38,9 @@ public class Frame_0001_10 extends BaseFrame {
             _CW._CW_MID = 16;
 
             ArrayList<Byte> dataList = new ArrayList<>();
-            // The text must read "seconds" or "seconds.fraction"; any other shape sends an empty data area. The
-            // fraction is multiplied by 1000, so "1700000000.5" sends 5000, not 500 milliseconds.
+            // The text must read "seconds" or "seconds.fraction"; any other shape sends an empty
+            // data area. The fraction is multiplied by 1000, so "1700000000.5" sends 5000, not 500
+            // milliseconds.
             String[] items = unix.split("[.]",-1);
             if (items.length == 1 || items.length == 2) {
                 dataList.addAll(Helper_String.BytesToArraylist(GetReverseS32(Integer.parseInt(items[0]))));

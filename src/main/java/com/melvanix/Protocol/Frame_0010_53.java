@@ -55,8 +55,8 @@ public class Frame_0010_53 extends BaseFrame
 
             HashMap<Object, Object> list = new HashMap<>(bufferparam);
             for (Map.Entry<Object, Object> entry : list.entrySet()) {
-                // Keys 0x02 and 0x03 are compared with Integer literals, so those branches match only keys
-                // equal to those Integers.
+                // Keys 0x02 and 0x03 are compared with Integer literals, so those branches match
+                // only keys equal to those Integers.
                 if (entry.getKey().equals((byte) 0x01)) {
                     dataBuf.add((byte) 0x01);
                     //需要补write data 长度
