@@ -1,5 +1,6 @@
 package com.melvanix;
 
+import com.melvanix.Enumeration.eReadType;
 import com.melvanix.Interface.IAsynchronousMessage;
 import com.melvanix.Models.GPI_Model;
 import com.melvanix.Models.Tag_Model;
@@ -25,9 +26,11 @@ public class Example implements IAsynchronousMessage {
 			if (b == true)
 			{
 				System.out.println("connection success...");
-				// Stop is sent right after connecting so the reader starts idle; Reading is
-				// printed even if the connection failed.
+				// Stop is sent right after connecting so the reader starts idle, then an inventory
+				// of EPC and TID on antenna 1 starts; Reading is printed even if the connection
+				// failed.
 				RFIDReader.Stop(connectStr);
+				RFIDReader._Tag6C.GetEPC_TID(connectStr, 1, eReadType.Inventory);
 			}
 			else
 			{

@@ -6,7 +6,6 @@ import com.melvanix.Models.Tag_Model;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import standin.reader.Frame;
 import standin.reader.SerialLine;
 import standin.reader.StandInReader;
 
@@ -20,9 +19,8 @@ import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 /** Serial and RS-485 connections, and Example, against the stand-in's serial line (socat pseudo-terminal). */
 class SerialConnectTest {
-    /** Tag upload 12/00 sent by the stand-in on its own: EPC 12 bytes, PC 3000, antenna 1, RSSI C2, TID 12 bytes. */
-    static final byte[] TAG = Frame.unhex("000C E2003412B802011826180519 3000 01 01C2 02 000C E28011052000 74C5A1B5 0000");
-    static final String EPC = "E2003412B802011826180519", TID = "E2801105200074C5A1B50000";
+    /** The stand-in's first 6C tag, seen on antenna 1. */
+    static final String EPC = "E2003412B802011826180501", TID = "E2801105200074C5A1B50001";
 
     StandInReader reader;
     SerialLine line;
@@ -59,9 +57,9 @@ class SerialConnectTest {
         assertEquals("V2.1.1", Param_Option.GetReaderBaseBandSoftVersion(key));
 
         Map<String, Tag_Model> seen = readOnAntenna1();
-        Tag_Model tag = seen.get("E2003412B802011826180501");
+        Tag_Model tag = seen.get(EPC);
         assertNotNull(tag, "tag read over the serial line: " + seen.keySet());
-        assertEquals("E2801105200074C5A1B50001", tag._TID);
+        assertEquals(TID, tag._TID);
         assertEquals(1, tag._ANT_NUM);
         assertEquals(key, tag._ReaderName);
     }
@@ -95,7 +93,6 @@ class SerialConnectTest {
             example.type("go\n");
             assertTrue(example.waitFor(s -> s.contains("Reading...")), "Example connected: " + example.out());
             assertTrue(example.out().contains("connection success..."));
-            reader.send(0x12, 0x00, TAG);
             assertTrue(example.waitFor(s -> s.contains(EPC) && s.contains(TID)), "Example printed the tag: " + example.out());
             example.type("end\n");
             example.main.join(5000);
