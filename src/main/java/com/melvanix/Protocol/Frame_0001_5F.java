@@ -38,8 +38,9 @@ public class Frame_0001_5F extends BaseFrame
             ArrayList<Byte> lstCmdData = new ArrayList<Byte>();
 
 
-            // The length prefix counts the ASCII bytes of the whole input string.
-            byte[] bs = objdata.getBytes("ascii");
+            // The length prefix counts the ASCII bytes of the domain, the text before the first "|".
+            String[] arry = objdata.split("\\|");
+            byte[] bs = arry[0].getBytes("ascii");
             int len = bs.length;
             // The length goes in as 2 big-endian bytes, for example 300 gives "012c", then 0x01,
             // 0x2C. Each byte is cast, so a value of 128 or more keeps its bit pattern.
@@ -48,11 +49,10 @@ public class Frame_0001_5F extends BaseFrame
             lstCmdData.add((byte) Integer.parseInt(tmp.substring(0, 2), 16));
             lstCmdData.add((byte) Integer.parseInt(tmp.substring(2, 4), 16));
 
-            // The raw string bytes are appended first. The "|" fields are then decoded again as
-            // hex and appended after them.
+            // The domain bytes are appended first. The other "|" fields (port, keep-alive) are
+            // decoded as hex and appended after them.
             lstCmdData.addAll(Helper_String.BytesToArraylist(bs));
-            String[] arry = objdata.split("\\|");
-            for (int i = 0; i < arry.length; i++)
+            for (int i = 1; i < arry.length; i++)
                 lstCmdData.addAll(Helper_String.BytesToArraylist(Helper_String.hexStringToBytes(arry[i])));
 
             _Data = Helper_String.ArraylisttoBytes(lstCmdData);

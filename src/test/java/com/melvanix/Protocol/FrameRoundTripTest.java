@@ -16,6 +16,9 @@ class FrameRoundTripTest {
         assertEquals("AA010100001414", hex(new Frame_0001_01().GetFreamData(false)));
         assertEquals("AA010100001414", hex(new Frame_0001_01().GetByteData(false)));
         assertEquals("AA02FF0000A40F", hex(new Frame_0010_FF().GetFreamData(false)));
+        // custom code: length and text; domain|port|keep-alive: the port and keep-alive follow as hex
+        assertEquals("000441424344", hex(new Frame_0001_5F("ABCD")._Data));
+        assertEquals("0008726561642E6C616E1F9001", hex(new Frame_0001_5F("read.lan|1F90|01")._Data));
         Frame_0010_10 read = new Frame_0010_10("1|1|2,0006");
         byte[] wire = read.GetFreamData(false);
         assertEquals("AA02100005010102000680E4", hex(wire));
