@@ -122,6 +122,7 @@ class ReaderJobsTest extends StandInCase {
         assertEquals("0 1 0", start.GpiIndex + " " + start.GpiState + " " + start.StartOrStop);
         assertEquals("0|OK", RFIDReader.SetReaderGPOState(key, "1,1&4,1"));   // no change on a wire: no event
         assertEquals("0|OK", RFIDReader.SetReaderGPOState(key, "1,0&4,0"));
+        assertTrue(Param_Option.SetReaderGPOState(key, "1,300").startsWith("-3|"), "a level out of byte range is no empty frame");
         assertEquals("1,Low&2,Low", cfg.GetReaderGPIState(key));
         assertEquals(0, events.gpi.poll(2, TimeUnit.SECONDS).GpiIndex);
         Thread.sleep(200);

@@ -38,7 +38,7 @@ public class Frame_0001_09 extends BaseFrame {
             _CW._CW_MID = (byte)0x09;
 
 
-            // The 256-byte buffer allows at most 128 pairs, or the overflow is only logged.
+            // The 256-byte buffer allows at most 128 pairs; an overflow throws.
             ByteBuffer byteBuffer = ByteBuffer.allocate(256);
             int intLength = 0;
 
@@ -50,8 +50,7 @@ public class Frame_0001_09 extends BaseFrame {
                 String[] optional = str.split(",");
                 if (optional.length != 2)
                     continue;
-                // Both values are signed decimals within -128 to 127; a bad value leaves _Data
-                // null.
+                // Both values are signed decimals within -128 to 127; a bad value throws.
                 byte val1 = Byte.parseByte(optional[0]);
                 byteBuffer.put(val1);
                 // Data1
@@ -69,7 +68,8 @@ public class Frame_0001_09 extends BaseFrame {
 
         } catch (Exception ee) {
             // 构造错误
-            MyLog.P("Frame_0010_14(),Error!" + ee.getMessage());
+            MyLog.P("Frame_0001_09(),Error!" + ee.getMessage());
+            throw new IllegalArgumentException("Frame_0001_09(),Error!" + ee.getMessage(), ee);
         }
     }
 
