@@ -745,8 +745,8 @@ public class AdvancedDialog extends JDialog {
         breakPointUploadCombo.removeAllItems();
         breakPointUploadCombo.addItem(bundle.getString("OFF"));
         breakPointUploadCombo.addItem(bundle.getString("ON"));
-        // Close is at index 0 and Open at 1. buzzerControlBox, dataFormatBox and
-        // ntpStatusCombo share this order, while buzzerCombo and ledCombo put Open first.
+        // Close is at index 0 and Open at 1. buzzerCombo, buzzerControlBox, dataFormatBox and
+        // ntpStatusCombo share this order, while ledCombo puts Open first.
         selfCheckCombo.removeAllItems();
         selfCheckCombo.addItem(bundle.getString("Close"));
         selfCheckCombo.addItem(bundle.getString("Open"));
@@ -800,10 +800,10 @@ public class AdvancedDialog extends JDialog {
         // Index 0 is the end of the EPC data and index 1 the end of the TID data.
         logCombo9.addItem(bundle.getString("End_of_the_EPC_data"));
         logCombo9.addItem(bundle.getString("End_of_the_TID_data"));
-        // Open is at index 0 and Close at 1, opposite to buzzerControlBox just below.
+        // Close is at index 0 and Open at 1, the reader's switch values, as in buzzerControlBox.
         buzzerCombo.removeAllItems();
-        buzzerCombo.addItem(bundle.getString("Open"));
         buzzerCombo.addItem(bundle.getString("Close"));
+        buzzerCombo.addItem(bundle.getString("Open"));
         buzzerControlBox.removeAllItems();
         buzzerControlBox.addItem(bundle.getString("Close"));
         buzzerControlBox.addItem(bundle.getString("Open"));
@@ -997,7 +997,7 @@ public class AdvancedDialog extends JDialog {
         buzzerSwitchGetButton.setText(bundle.getString("Get"));
         ledPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(bundle.getString("pl_title_StateLEDSwitch")+":"));
         ledLabel.setText(bundle.getString("ON-OFF")+":");
-        // Open first and Close second, like buzzerCombo and unlike selfCheckCombo.
+        // Open first and Close second, unlike buzzerCombo and selfCheckCombo.
         ledCombo.removeAllItems();
         ledCombo.addItem(bundle.getString("Open"));
         ledCombo.addItem(bundle.getString("Close"));
@@ -7412,8 +7412,8 @@ public class AdvancedDialog extends JDialog {
             // Any non-zero value means enabled
             if (value != 0)
                 value = 1;
-            // The combo is assumed to have two entries, off at index 0 and on at index 1, matching
-            // the value clamped just above.
+            // The combo has two entries, Close at index 0 and Open at index 1, matching the value
+            // clamped just above.
             buzzerCombo.setSelectedIndex(value);
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, result, bundle.getString("Result"), JOptionPane.INFORMATION_MESSAGE);  // Configuration failure information

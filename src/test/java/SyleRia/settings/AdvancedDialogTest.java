@@ -173,6 +173,8 @@ class AdvancedDialogTest {
         click(dialog, "buzzerControlSetButton");
         assertEquals(OK, lastBox());
         setAndGet("buzzerSwitchSetButton", "buzzerSwitchGetButton", "buzzerCombo", 1);
+        assertEquals("1", RFIDReader._Config.GetBuzzerSwitch(key));                     // switched on
+        assertEquals(MainWindow.languageBundle.getString("Open"), ((JComboBox<?>) field(dialog, "buzzerCombo")).getSelectedItem());
         setAndGet("selfCheckSetButton", "getSelfCheckButton", "selfCheckCombo", 1, "selfCheckIpField", "10.1.2.3");
         setAndGet("ledSetButton", "ledGetButton", "ledCombo", 0, "ledMsField", "500");
     }
